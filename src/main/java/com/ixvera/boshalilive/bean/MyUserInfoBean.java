@@ -1,0 +1,45 @@
+package com.ixvera.boshalilive.bean;
+
+import java.io.Serializable;
+
+/**
+ * 用户信息（GET_USER_INFO）
+ */
+public class MyUserInfoBean implements Serializable {
+    private String avatar;
+    private String nickname;
+    private String mobile;
+    private String user_level;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getUser_level() {
+        return user_level;
+    }
+
+    public void setUser_level(String user_level) {
+        this.user_level = user_level;
+    }
+}

@@ -1,0 +1,113 @@
+package com.ixvera.boshalilive.utils;
+
+import com.ixvera.boshalilive.ui.live.SocketCallbackListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URISyntaxException;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+/**
+ * 直播间 socket.io 连接。回调在 socket 线程中执行。
+ */
+public class SocketIoUtils {
+    // 服务器的广播事件
+    private static final String EVENT_BROADCASTING_LISTEN = "broadcastingListen";
+    // 发送 conn 后服务器的应答
+    private static final String EVENT_HANDSHAKE = "conn";
+
+    private static SocketIoUtils sInstance;
+    private Socket mSocket;
+    private SocketCallbackListener mSocketCallbackListener;
+
+    private SocketIoUtils() {
+    }
+
+    public static synchronized SocketIoUtils getInstance() {
+        if (sInstance == null) {
+            sInstance = new SocketIoUtils();
+        }
+        return sInstance;
+    }
+
+    public SocketIoUtils setSocketCallbackListener(SocketCallbackListener listener) {
+        mSocketCallbackListener = listener;
+        return this;
+    }
+
+    public void connect(String url) {
+        closeSocket();
+        try {
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            mSocket = IO.socket(url, options);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return;
+        }
+        mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (mSocketCallbackListener != null) {
+                    mSocketCallbackListener.onConnect(args);
+                }
+            }
+        });
+        mSocket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (mSocketCallbackListener != null) {
+                    mSocketCallbackListener.onDisConnect(args);
+                }
+            }
+        });
+        mSocket.on(EVENT_BROADCASTING_LISTEN, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (mSocketCallbackListener != null) {
+                    mSocketCallbackListener.onBroadCastingListener(args);
+                }
+            }
+        });
+        mSocket.on(EVENT_HANDSHAKE, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (mSocketCallbackListener != null) {
+                    mSocketCallbackListener.onHandShakeListener(args);
+                }
+            }
+        });
+        mSocket.connect();
+    }
+
+    /**
+     * JSON 对象文本按对象发出（服务器按字段读取），其它内容原样发出。
+     */
+    public void sendMsg(String event, String json) {
+        if (mSocket == null) {
+            return;
+        }
+        try {
+            mSocket.emit(event, new JSONObject(json));
+        } catch (JSONException e) {
+            mSocket.emit(event, json);
+        }
+    }
+
+    public void onDestory() {
+        mSocketCallbackListener = null;
+        closeSocket();
+    }
+
+    private void closeSocket() {
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.disconnect();
+            mSocket = null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package backend;
+
+/** Goods detail, specs, comments, collecting and the cart. */
+final class GoodsApi {
+
+    static void register(Backend b) {
+    }
+}

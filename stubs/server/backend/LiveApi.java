@@ -1,0 +1,8 @@
+package backend;
+
+/** The live room. */
+final class LiveApi {
+
+    static void register(Backend b) {
+    }
+}

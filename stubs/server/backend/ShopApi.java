@@ -1,0 +1,8 @@
+package backend;
+
+/** Anchor shops, following and coupons. */
+final class ShopApi {
+
+    static void register(Backend b) {
+    }
+}
