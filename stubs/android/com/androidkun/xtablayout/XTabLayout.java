@@ -48,6 +48,8 @@ public class XTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -62,6 +64,7 @@ public class XTabLayout extends LinearLayout {
     private void selectTab(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+            ((TextView) getChildAt(i)).setTextColor(i == position ? 0xFF333333 : 0xFF999999);
         }
     }
 }
