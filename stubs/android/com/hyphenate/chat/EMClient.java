@@ -1,6 +1,6 @@
 /* Stand-in for the Hyphenate IM SDK (com.hyphenate.chat.EMClient): a client that connects to
- * nothing. init keeps the context and options; nobody is logged in (isLoggedInBefore is false
- * until a signed-in user exists); logout clears the user. */
+ * nothing. init keeps the context and options; login signs a user in (no account is checked),
+ * logout clears the user; chatManager keeps the messages sent in this process. */
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class EMClient {
     private boolean mDebugMode;
     private EMCallManager mCallManager;
     private String mCurrentUser;
+    private final EMChatManager mChatManager = new EMChatManager();
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -25,8 +26,20 @@ public class EMClient {
         mCallManager = new EMCallManager(mContext.getPackageName());
     }
 
+    public EMOptions getOptions() {
+        return mOptions;
+    }
+
     public void setDebugMode(boolean debugMode) {
         mDebugMode = debugMode;
+    }
+
+    public void login(String user, String password) {
+        mCurrentUser = user;
+    }
+
+    public String getCurrentUser() {
+        return mCurrentUser;
     }
 
     public boolean isLoggedInBefore() {
@@ -41,5 +54,9 @@ public class EMClient {
 
     public EMCallManager callManager() {
         return mCallManager;
+    }
+
+    public EMChatManager chatManager() {
+        return mChatManager;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 import com.hss01248.dialog.StyledDialog;
+import com.hyphenate.helper.HyphenateHelper;
 import com.ixvera.boshalilive.utils.PreferenceProvider;
 
 public class KaWaZhiBoApplication extends Application {
@@ -21,6 +22,7 @@ public class KaWaZhiBoApplication extends Application {
         mPreferenceProvider = new PreferenceProvider(this);
         Utils.init(this);
         StyledDialog.init(this);
+        HyphenateHelper.initOnlyIM(this);
     }
 
     /**

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
 import com.ixvera.boshalilive.BaseActivity;
 import com.ixvera.boshalilive.KaWaZhiBoApplication;
 import com.ixvera.boshalilive.R;
@@ -91,6 +92,8 @@ public class LoginActivity extends BaseActivity {
                         KaWaZhiBoApplication.mPreferenceProvider.setToken(user.get("token").getAsString());
                         KaWaZhiBoApplication.mPreferenceProvider.setUserName(TextUtils.isEmpty(nickname) ? phone : nickname);
                         KaWaZhiBoApplication.mPreferenceProvider.setPhoto(user.get("avatar").getAsString());
+                        // The IM account is the user's id with the "qicheng-" prefix that chat peers use.
+                        EMClient.getInstance().login("qicheng-" + user.get("uid").getAsString(), password);
                         toast(msg);
                         finish();
                     }
