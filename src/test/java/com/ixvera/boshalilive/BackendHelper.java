@@ -108,6 +108,22 @@ public final class BackendHelper {
         throw new AssertionError("requests still running");
     }
 
+    /** Runs the main looper until the condition holds (socket traffic, which await() doesn't see); 10 s at most. */
+    public static void awaitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            await();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
     /** The text of the latest toast, also when its view is a custom one. */
     public static String latestToast() {
         String text = ShadowToast.getTextOfLatestToast();

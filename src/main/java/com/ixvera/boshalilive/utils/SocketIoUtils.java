@@ -1,5 +1,8 @@
 package com.ixvera.boshalilive.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixvera.boshalilive.ui.live.SocketCallbackListener;
 
 import org.json.JSONException;
@@ -12,7 +15,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 /**
- * 直播间 socket.io 连接。回调在 socket 线程中执行。
+ * 直播间 socket.io 连接。回调转到主线程执行（直播间在回调里更新界面）。
  */
 public class SocketIoUtils {
     // 服务器的广播事件
@@ -23,6 +26,7 @@ public class SocketIoUtils {
     private static SocketIoUtils sInstance;
     private Socket mSocket;
     private SocketCallbackListener mSocketCallbackListener;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private SocketIoUtils() {
     }
@@ -51,34 +55,54 @@ public class SocketIoUtils {
         }
         mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
-            public void call(Object... args) {
-                if (mSocketCallbackListener != null) {
-                    mSocketCallbackListener.onConnect(args);
-                }
+            public void call(final Object... args) {
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSocketCallbackListener != null) {
+                            mSocketCallbackListener.onConnect(args);
+                        }
+                    }
+                });
             }
         });
         mSocket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
-            public void call(Object... args) {
-                if (mSocketCallbackListener != null) {
-                    mSocketCallbackListener.onDisConnect(args);
-                }
+            public void call(final Object... args) {
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSocketCallbackListener != null) {
+                            mSocketCallbackListener.onDisConnect(args);
+                        }
+                    }
+                });
             }
         });
         mSocket.on(EVENT_BROADCASTING_LISTEN, new Emitter.Listener() {
             @Override
-            public void call(Object... args) {
-                if (mSocketCallbackListener != null) {
-                    mSocketCallbackListener.onBroadCastingListener(args);
-                }
+            public void call(final Object... args) {
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSocketCallbackListener != null) {
+                            mSocketCallbackListener.onBroadCastingListener(args);
+                        }
+                    }
+                });
             }
         });
         mSocket.on(EVENT_HANDSHAKE, new Emitter.Listener() {
             @Override
-            public void call(Object... args) {
-                if (mSocketCallbackListener != null) {
-                    mSocketCallbackListener.onHandShakeListener(args);
-                }
+            public void call(final Object... args) {
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSocketCallbackListener != null) {
+                            mSocketCallbackListener.onHandShakeListener(args);
+                        }
+                    }
+                });
             }
         });
         mSocket.connect();

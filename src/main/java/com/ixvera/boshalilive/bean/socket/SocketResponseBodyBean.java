@@ -1,6 +1,12 @@
 package com.ixvera.boshalilive.bean.socket;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
+
 import java.io.Serializable;
+import java.lang.reflect.Type;
 
 /**
  * socket 广播消息体
@@ -9,6 +15,8 @@ public class SocketResponseBodyBean implements Serializable {
     private String _method_;
     private String action;
     private String msgtype;
+    // 文字，或 JSON 对象（进房、礼物、红包），对象保存为它的 JSON 文本
+    @JsonAdapter(CtDeserializer.class)
     private String ct;
     private String uid;
     private String uname;
@@ -86,5 +94,12 @@ public class SocketResponseBodyBean implements Serializable {
 
     public void setLevel(String level) {
         this.level = level;
+    }
+
+    static class CtDeserializer implements JsonDeserializer<String> {
+        @Override
+        public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.isJsonPrimitive() ? json.getAsString() : json.toString();
+        }
     }
 }

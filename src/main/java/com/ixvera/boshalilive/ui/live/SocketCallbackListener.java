@@ -1,7 +1,7 @@
 package com.ixvera.boshalilive.ui.live;
 
 /**
- * 直播间 socket 事件回调，在 socket 线程中调用。
+ * 直播间 socket 事件回调，在主线程中调用。
  */
 public interface SocketCallbackListener {
 
