@@ -29,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class AnchorShopTest {
     private AnchorShopActivity activity;
 
@@ -52,7 +50,7 @@ public class AnchorShopTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The row of the shop's list at position (laid out: the screen is tall). */
+    /** The row of the shop's list at position, all rows laid out. */
     private View row(int position) {
         RecyclerView list = activity.findViewById(R.id.recycle);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));

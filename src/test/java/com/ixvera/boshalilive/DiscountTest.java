@@ -58,8 +58,8 @@ public class DiscountTest {
     public void storeAndPlatformCouponsListAndClaimOnce() {
         BackendHelper.signIn("13800000001");
         Activity store = open(PlatformDiscountActivity.class, new Intent().putExtra("id", "2"));
-        RecyclerView list = store.findViewById(R.id.rlv_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        Activity stale = open(PlatformDiscountActivity.class, new Intent().putExtra("id", "2"));
+        assertEquals(1, ((RecyclerView) store.findViewById(R.id.rlv_list)).getAdapter().getItemCount());
         assertEquals("小美美妆店铺券", text(row(store, 0), R.id.tv_title));
         assertEquals("20", text(row(store, 0), R.id.tv_money));
         row(store, 0).findViewById(R.id.tv_receiver).performClick();
@@ -69,9 +69,9 @@ public class DiscountTest {
         assertEquals("1", held.get("user_id").getAsString());
         assertEquals("2", held.get("coupon_id").getAsString());
 
-        JsonObject again = new JsonObject();
-        again.addProperty("cid", "2");
-        assertEquals("您已领取过该优惠券", BackendHelper.post(NetUrlUtils.RECEIVER_DISCOUNT, again).get("msg").getAsString());
+        row(stale, 0).findViewById(R.id.tv_receiver).performClick();
+        await();
+        assertEquals("您已领取过该优惠券", BackendHelper.latestToast());
         assertEquals(1, BackendHelper.state("user_coupons").size());
         store = open(PlatformDiscountActivity.class, new Intent().putExtra("id", "2"));
         assertEquals("已领取", text(row(store, 0), R.id.tv_receiver));
