@@ -45,9 +45,20 @@ public final class BackendHelper {
     private BackendHelper() {
     }
 
-    /** The server's state back to seed.json. */
+    /**
+     * The server's state back to seed.json. Also re-enables ButterKnife's clicks: a test that ends
+     * right after a click leaves its static debounce flag off, as the looper is reset before the
+     * posted re-enable runs.
+     */
     public static void reset() {
         invoke("reset");
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String baseUrl() {
