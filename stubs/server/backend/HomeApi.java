@@ -32,7 +32,7 @@ final class HomeApi {
             if (user == null) {
                 throw new Backend.Fail("用户不存在");
             }
-            return Backend.pick(user, "id", "avatar", "nickname", "mobile", "user_level", "birthday", "area", "email", "bobi");
+            return Backend.pick(user, "id", "avatar", "nickname", "mobile", "user_level", "birthday", "area", "email", "bobi", "address");
         });
         b.on(NetUrlUtils.LIVE_CLASSIFY, c -> b.list("live_classify"));
         // cate_id empty (type 99): the rooms of the anchors the user follows; else the category's.

@@ -4,6 +4,8 @@ package com.ixvera.boshalilive.bean;
  * 收藏的商品/店铺
  */
 public class CollectBean {
+    private String id;
+    private String uid;
     private String name;
     private String avatar; // 店铺头像
     private String thumb; // 商品图
@@ -57,5 +59,13 @@ public class CollectBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUid() {
+        return uid;
     }
 }

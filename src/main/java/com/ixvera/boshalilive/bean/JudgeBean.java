@@ -17,6 +17,7 @@ public class JudgeBean {
     }
 
     public static class ListsBean {
+        private String id;
         private String nickname;
         private String avatar;
         private String create_time;
@@ -97,6 +98,10 @@ public class JudgeBean {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }

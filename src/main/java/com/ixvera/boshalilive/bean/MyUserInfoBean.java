@@ -10,6 +10,10 @@ public class MyUserInfoBean implements Serializable {
     private String nickname;
     private String mobile;
     private String user_level;
+    private String birthday;
+    private String area;
+    private String email;
+    private String address;
 
     public String getAvatar() {
         return avatar;
@@ -41,5 +45,21 @@ public class MyUserInfoBean implements Serializable {
 
     public void setUser_level(String user_level) {
         this.user_level = user_level;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

@@ -675,6 +675,7 @@ public class StoreActivity extends BaseActivity {
             return;
         }
         if(!InputCheckUtil.checkPhoneNum(strPhone)){
+            StyledDialogUtils.getInstance().dismissLoading(mContext);
             ToastUtils.show(mContext,"请输入正确的手机号");
             return;
         }
