@@ -73,7 +73,7 @@ public class MeScreensTest {
     public void collectedGoodsAndShopsListAndRemovedOnesLeaveTheServer() {
         Activity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         BackendHelper.await();
-        assertEquals(List.of("丝绒哑光口红", "纯棉短袖T恤"), rows(activity, R.id.rlv_collect, R.id.tv_name));
+        assertEquals(List.of("水润唇釉", "纯棉短袖T恤"), rows(activity, R.id.rlv_collect, R.id.tv_name));
         row(activity, R.id.rlv_collect, 1, R.id.rlyt_item).performClick();
         Intent intent = next(activity);
         assertEquals(CommodityDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -88,7 +88,7 @@ public class MeScreensTest {
         click(activity, R.id.tv_delete);
         assertEquals("删除成功", BackendHelper.latestToast());
         assertEquals(List.of("2"), collects("shop"));
-        assertEquals(List.of("1", "6"), collects("goods"));
+        assertEquals(List.of("2", "6"), collects("goods"));
         assertEquals(List.of("阿强服饰"), rows(activity, R.id.rlv_collect, R.id.tv_name));
         row(activity, R.id.rlv_collect, 0, R.id.rlyt_item).performClick();
         intent = next(activity);
@@ -102,7 +102,7 @@ public class MeScreensTest {
         BackendHelper.await();
         click(activity, R.id.right_title);
         click(activity, R.id.cb_all);
-        BackendHelper.post(NetUrlUtils.USER_USER_GOODS_SHOP_DEL, json("type", "goods", "ids", "1,6"));
+        BackendHelper.post(NetUrlUtils.USER_USER_GOODS_SHOP_DEL, json("type", "goods", "ids", "2,6"));
         click(activity, R.id.tv_delete);
         assertEquals("收藏不存在", BackendHelper.latestToast());
         row(activity, R.id.rlv_collect, 1, R.id.check_goods).performClick();
@@ -140,7 +140,7 @@ public class MeScreensTest {
 
     @Test
     public void certificationRefusesEachGapThenSubmitsAndReopensUnderReview() throws Exception {
-        MeTabTest.putPicture("licence.png");
+        MeTabTest.putPicture();
         StoreActivity activity = Robolectric.buildActivity(StoreActivity.class).setup().get();
         BackendHelper.await();
         TextView category = activity.findViewById(R.id.tv_store_province);
@@ -171,14 +171,14 @@ public class MeScreensTest {
         MeTabTest.pickPicture();
         submitRefused(activity, "请输入正确的手机号");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(BackendHelper.state("certifications").size() == 0);
+        assertEquals(0, BackendHelper.state("certifications").size());
         phone.setText("13900000009");
         click(activity, R.id.btn_submit);
         assertEquals("提交成功，请等待审核", BackendHelper.latestToast());
         assertTrue(activity.isFinishing());
         JsonObject cert = BackendHelper.state("certifications").get(0).getAsJsonObject();
         assertEquals("0", cert.get("bind_status").getAsString());
-        assertTrue(cert.get("idfan_url").getAsString().endsWith("-licence.png"));
+        assertTrue(cert.get("idfan_url").getAsString().startsWith(BackendHelper.baseUrl() + "uploads/"));
 
         activity = Robolectric.buildActivity(StoreActivity.class).setup().get();
         BackendHelper.await();

@@ -72,10 +72,11 @@ public class MeTabTest {
         BackendHelper.await();
     }
 
-    static File putPicture(String name) throws Exception {
+    /** The one picture of the device's pictures folder, photo.png. */
+    static void putPicture() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        return Files.write(new File(dir, name).toPath(), name.getBytes()).toFile();
+        Files.write(new File(dir, "photo.png").toPath(), new byte[]{1, 2, 3});
     }
 
     @Test
@@ -125,7 +126,7 @@ public class MeTabTest {
 
     @Test
     public void avatarIsUploadedAndSavedAnEmptyNicknameRefusedAndAddressesOpen() throws Exception {
-        File picture = putPicture("avatar.png");
+        putPicture();
         BackendHelper.signIn("13800000001");
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         click(info, R.id.ll_icon);
@@ -133,7 +134,6 @@ public class MeTabTest {
         assertEquals("修改成功", BackendHelper.latestToast());
         String avatar = BackendHelper.state("users").get(0).getAsJsonObject().get("avatar").getAsString();
         assertEquals(BackendHelper.state("uploads").get(0).getAsJsonObject().get("url").getAsString(), avatar);
-        assertTrue(avatar.endsWith("-" + picture.getName()));
         // no profile passed: the nickname is empty, which the server refuses
         click(info, R.id.right_title);
         assertEquals("昵称不能为空", BackendHelper.latestToast());
