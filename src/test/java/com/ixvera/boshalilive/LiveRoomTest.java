@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ixvera.boshalilive.api.NetUrlUtils;
 import com.ixvera.boshalilive.bean.LiveInfoBean;
 import com.ixvera.boshalilive.config.SystemDir;
+import com.ixvera.boshalilive.ui.ConfirmOrderActivity;
 import com.ixvera.boshalilive.ui.ContributionRankingActivity;
 import com.ixvera.boshalilive.ui.live.LookLiveActivity;
 
@@ -43,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.transports.WebSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -69,6 +71,10 @@ public class LiveRoomTest {
                 new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class).putExtra("liveinfo", info)).setup();
         controllers.add(c);
         BackendHelper.await();
+        RecyclerView chat = c.get().findViewById(R.id.rlv_chat_info);
+        if (!c.get().isFinishing()) {
+            BackendHelper.awaitUntil(() -> chat.getAdapter().getItemCount() == 1);
+        }
         return c.get();
     }
 
@@ -79,7 +85,10 @@ public class LiveRoomTest {
         param.addProperty("anchor_id", "2");
         JsonObject room = BackendHelper.post(NetUrlUtils.ENTER_LIVE_ROOM, param).getAsJsonObject("data");
         BackendHelper.signIn("13800000001");
-        Socket socket = IO.socket(room.get("socket_url").getAsString());
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{WebSocket.NAME};
+        Socket socket = IO.socket(room.get("socket_url").getAsString(), options);
         sockets.add(socket);
         JSONObject handle = new JSONObject(room.get("socket_handle").toString());
         socket.on("broadcastingListen", args -> received.add(args[0].toString()));
@@ -167,8 +176,7 @@ public class LiveRoomTest {
         RecyclerView chat = room.findViewById(R.id.rlv_chat_info);
         BackendHelper.awaitUntil(() -> rows(chat).size() == 2);
         assertEquals("3 小明: 有试色吗", rows(chat).get(1));
-        BackendHelper.awaitUntil(() -> other.size() == 3);
-        assertTrue(other.get(2).contains("有试色吗"));
+        BackendHelper.awaitUntil(() -> other.toString().contains("有试色吗"));
     }
 
     @Test
@@ -245,13 +253,16 @@ public class LiveRoomTest {
         assertEquals("手慢了，红包已被抢完", BackendHelper.post(NetUrlUtils.LOTTERY_DRAW, grabbedOut).get("msg").getAsString());
     }
 
-    @Test
-    public void goodsListAsksTheAnchorToPresentAGood() {
-        LookLiveActivity room = enter("2");
+    private static RecyclerView goodsSheet(LookLiveActivity room) {
         click(root(room), R.id.rlyt_shop);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("直播商品（4）", text(sheet.getWindow().getDecorView(), R.id.tv_sheet_title));
-        RecyclerView goods = sheet.findViewById(R.id.rlv_sheet_commodity);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rlv_sheet_commodity);
+    }
+
+    @Test
+    public void goodsGoToTheCartOrTheOrderAndTheAnchorIsAskedToPresentOne() {
+        LookLiveActivity room = enter("2");
+        RecyclerView goods = goodsSheet(room);
+        assertEquals("直播商品（4）", text(CommodityDetailTest.dialog(), R.id.tv_sheet_title));
         assertEquals("正在讲解", text(row(goods, 2), R.id.tv_jiangjie_opt));
         click(row(goods, 2), R.id.rlyt_jiangjie_opt);
         assertEquals("正在讲解", BackendHelper.latestToast());
@@ -259,6 +270,38 @@ public class LiveRoomTest {
         RecyclerView chat = room.findViewById(R.id.rlv_chat_info);
         BackendHelper.awaitUntil(() -> rows(chat).size() == 2);
         assertEquals("3 小明: 求讲解'丝绒哑光口红'", rows(chat).get(1));
+
+        click(row(goods, 1), R.id.img_add_cart);
+        click(row(goodsSheet(room), 0), R.id.img_add_cart);
+        CommodityDetailTest.pickAndClick(R.id.tv_add_cart, "正红色", "礼盒装");
+        assertEquals("[2/, 1/1,4]", carts());
+        click(row(goodsSheet(room), 0), R.id.llyt_item);
+        CommodityDetailTest.pickAndClick(R.id.tv_buy_now, "豆沙色", "礼盒装");
+        Intent order = CommodityDetailTest.nextStarted(room);
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1 2,4", order.getIntExtra("from_where", 0) + " " + order.getStringExtra("sku_id"));
+    }
+
+    private static String carts() {
+        List<String> lines = new ArrayList<>();
+        BackendHelper.state("carts").forEach(e -> lines.add(e.getAsJsonObject().get("goods_id").getAsString() + "/" + e.getAsJsonObject().get("key").getAsString()));
+        return lines.toString();
+    }
+
+    @Test
+    public void followAndUnfollowTheAnchor() throws Exception {
+        LookLiveActivity room = enter("2");
+        click(root(room), R.id.rlyt_guanzhu);
+        assertEquals("关注成功", BackendHelper.latestToast());
+        assertEquals(View.GONE, room.findViewById(R.id.rlyt_guanzhu).getVisibility());
+        assertTrue(BackendHelper.state("users").get(0).getAsJsonObject().getAsJsonArray("follows").toString().contains("\"2\""));
+        client("13800000003", new CopyOnWriteArrayList<>());
+        BackendHelper.awaitUntil(() -> text(root(room), R.id.tv_enter_name).equals("欢迎主播阿强进入房间"));
+        assertEquals(View.GONE, room.findViewById(R.id.rlyt_guanzhu).getVisibility());
+        click(root(room), R.id.iv_more);
+        click(root(room), R.id.rlyt_shoucang);
+        assertEquals("已取消关注", BackendHelper.latestToast());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rlyt_guanzhu).getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.net.URISyntaxException;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
+import io.socket.engineio.client.transports.WebSocket;
 
 /**
  * 直播间 socket.io 连接。回调转到主线程执行（直播间在回调里更新界面）。
@@ -48,6 +49,8 @@ public class SocketIoUtils {
         try {
             IO.Options options = new IO.Options();
             options.forceNew = true;
+            // 直接用 WebSocket：不经轮询再升级，升级途中服务器发来的消息会丢
+            options.transports = new String[]{WebSocket.NAME};
             mSocket = IO.socket(url, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();

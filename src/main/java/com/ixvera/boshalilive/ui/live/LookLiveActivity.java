@@ -1350,6 +1350,8 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                         StyledDialogUtils.getInstance().dismissLoading(LookLiveActivity.this);
                         toast(msg);
                         FollowResultBean followResultBean = JSONUtils.jsonString2Bean(result, FollowResultBean.class);
+                        // refreshUI (run again when a viewer enters) reads the follow state from the room
+                        mLiveRoomBean.setIs_follow(String.valueOf(followResultBean.getFollow()));
                         // The server's result decides the state: 0 means not followed and anything
                         // else means followed. The local isFollow is not used to choose the
                         // request.
@@ -1998,6 +2000,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
             switch (stateMessage) {
                 case HAS_ATTENTION_ANCHOR://关注
                     isFollow = true;
+                    if (mLiveRoomBean != null) {
+                        mLiveRoomBean.setIs_follow("1");
+                    }
                     rlytGuanzhu.setVisibility(View.GONE);
                     rlytGuanzhu.setBackgroundResource(R.drawable.shape_gray_20radius_f5f5f5);
                     tvGuanzhu.setText(getString(R.string.text_has_attention));
@@ -2005,6 +2010,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     break;
                 case NOT_ATTENTION_ANCHOR://不关注
                     isFollow = false;
+                    if (mLiveRoomBean != null) {
+                        mLiveRoomBean.setIs_follow("0");
+                    }
                     rlytGuanzhu.setVisibility(View.VISIBLE);
                     rlytGuanzhu.setBackgroundResource(R.drawable.shape_25radius_theme);
                     tvGuanzhu.setText("+ " + getString(R.string.text_attention));
