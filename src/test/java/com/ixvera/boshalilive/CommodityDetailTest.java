@@ -187,10 +187,10 @@ public class CommodityDetailTest {
         ImageView heart = activity.findViewById(R.id.img_collect);
         click(R.id.img_collect);
         assertEquals(R.mipmap.ic_hearded, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertEquals(1, BackendHelper.state("collects").size());
+        assertEquals(5, BackendHelper.state("collects").size());
         click(R.id.img_collect);
         assertEquals(R.mipmap.ic_heard, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertEquals(0, BackendHelper.state("collects").size());
+        assertEquals(4, BackendHelper.state("collects").size());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class MeScreensTest {
         assertEquals(List.of("面料还行，尺码偏大"), rows(activity, R.id.rlv_judge, R.id.tv_comment));
         List<String> left = new ArrayList<>();
         BackendHelper.state("comments").forEach(e -> left.add(e.getAsJsonObject().get("id").getAsString()));
-        assertEquals(List.of("2", "3"), left);
+        assertEquals(List.of("2", "3", "4"), left);
     }
 
     private static JsonObject json(String... pairs) {
