@@ -90,6 +90,16 @@ public final class BackendHelper {
         return new JsonParser().parse((String) invoke("dump", kind)).getAsJsonArray();
     }
 
+    /** Sets one field of the record of a kind with the given id (a change no screen of the app makes). */
+    public static void set(String kind, String id, String field, String value) {
+        Object record = invoke("find", kind, "id", id);
+        try {
+            record.getClass().getMethod("addProperty", String.class, String.class).invoke(record, field, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until no request of the app is running and nothing is posted. */
     public static void await() {
         Dispatcher dispatcher = BaseOkHttpClient.getOkHttpClient().dispatcher();

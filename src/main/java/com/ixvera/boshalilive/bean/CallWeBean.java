@@ -5,6 +5,9 @@ package com.ixvera.boshalilive.bean;
  */
 public class CallWeBean {
     private AppBean app;
+    private String phone; // 客服电话
+    private String email;
+    private String address;
 
     public AppBean getApp() {
         return app;
@@ -12,6 +15,18 @@ public class CallWeBean {
 
     public void setApp(AppBean app) {
         this.app = app;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public static class AppBean {

@@ -181,9 +181,8 @@ public class SettingActivity extends BaseActivity {
                         if (appBean != null) {
                             int newversionCode = Arith.strToInt(appBean.getApp_version());
                             int localversionCode = AppUtils.getVersionCode(SettingActivity.this);
-                            // Only a strictly higher local code counts as current. Equal codes
-                            // start the update, so local 5 against server 5 runs the downloader.
-                            if( localversionCode > newversionCode){
+                            // A local code equal to or higher than the server's counts as current.
+                            if( localversionCode >= newversionCode){
                                 Toast.makeText(mContext,getResources().getString(R.string.setting_truenew),Toast.LENGTH_SHORT).show();
                             } else {
                                 // The download runs on the thread pool with the app's own dialog.

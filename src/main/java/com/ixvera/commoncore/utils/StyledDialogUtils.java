@@ -24,12 +24,13 @@ public class StyledDialogUtils {
         }
         dismissLoading(context);
         mLoading = new ProgressDialog(context);
+        mLoading.setOwnerActivity((Activity) context);
         mLoading.setMessage("加载中...");
         mLoading.show();
     }
 
     public void dismissLoading(Context context) {
-        if (mLoading != null && mLoading.getContext() == context) {
+        if (mLoading != null && mLoading.getOwnerActivity() == context) {
             if (mLoading.isShowing()) {
                 mLoading.dismiss();
             }
