@@ -8,7 +8,7 @@ import com.ixvera.boshalilive.api.NetUrlUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The mall tab: banners, categories and the goods lists. */
+/** The mall tab: banners, categories, the goods lists and search; nearby shops; system messages. */
 final class MallApi {
     static final int GOODS_PAGE = 4;
 
@@ -24,7 +24,7 @@ final class MallApi {
         });
         b.on(NetUrlUtils.GET_SHOP_TYPE, c -> b.list("shop_types"));
         // user_id: one anchor's goods, cid then one of the shop's goods types;
-        // is_recommend 1: only the recommended goods.
+        // is_recommend 1: only the recommended goods; 0 (the mall's list): all goods.
         b.on(NetUrlUtils.GET_MALL_COMMODITY_LIST, c -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonElement e : b.list("goods")) {
@@ -41,6 +41,42 @@ final class MallApi {
                 goods.add(o);
             }
             return lists(goods, c.num("page", 1));
+        });
+        // type 0 (goods): cid a mall category or "" for all, keywords a part of the name.
+        b.on(NetUrlUtils.SEARCH_LIST, c -> {
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement e : b.list("goods")) {
+                JsonObject o = e.getAsJsonObject();
+                if ((c.str("cid").isEmpty() || c.str("cid").equals(o.get("cid").getAsString()))
+                        && o.get("name").getAsString().contains(c.str("keywords"))) {
+                    goods.add(o);
+                }
+            }
+            return lists(goods, c.num("page", 1));
+        });
+        // The shops in the signed-in user's city (area); all shops when no city is known.
+        b.on(NetUrlUtils.NEARBY_SEARCH_SHOP, c -> {
+            String city = c.user == null ? "" : c.user.get("area").getAsString();
+            JsonArray shops = new JsonArray();
+            for (JsonElement e : b.list("shops")) {
+                JsonObject o = e.getAsJsonObject();
+                if (city.isEmpty() || city.equals(o.get("city").getAsString())) {
+                    shops.add(Backend.pick(o, "uid", "name", "avatar", "city"));
+                }
+            }
+            return shops;
+        });
+        // The messages to every user (user_id "0") and to the signed-in one, as the seed orders them.
+        b.on(NetUrlUtils.GET_SYSTEM_MSG, c -> {
+            String uid = c.requireUser().get("id").getAsString();
+            JsonArray msgs = new JsonArray();
+            for (JsonElement e : b.list("system_msgs")) {
+                JsonObject o = e.getAsJsonObject();
+                if ("0".equals(o.get("user_id").getAsString()) || uid.equals(o.get("user_id").getAsString())) {
+                    msgs.add(Backend.pick(o, "event", "thumb_url", "create_time"));
+                }
+            }
+            return msgs;
         });
     }
 
