@@ -26,7 +26,7 @@ public class ShopOrderDetailsBean {
     private String readme;
     private String shipping_code;
     private String shipping_bianma;
-    private List<OrderGoodsBean> order_goods;
+    private List<ShopAllOrderListBean.OrderGoodsBean> order_goods;
 
     public String getSn() {
         return sn;
@@ -188,68 +188,11 @@ public class ShopOrderDetailsBean {
         this.shipping_bianma = shipping_bianma;
     }
 
-    public List<OrderGoodsBean> getOrder_goods() {
+    public List<ShopAllOrderListBean.OrderGoodsBean> getOrder_goods() {
         return order_goods;
     }
 
-    public void setOrder_goods(List<OrderGoodsBean> order_goods) {
+    public void setOrder_goods(List<ShopAllOrderListBean.OrderGoodsBean> order_goods) {
         this.order_goods = order_goods;
-    }
-
-    public static class OrderGoodsBean {
-        private String id;
-        private String goods_name;
-        private String goods_spec_value;
-        private String shop_price;
-        private String goods_number;
-        private String goods_thumb;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
-        public String getGoods_spec_value() {
-            return goods_spec_value;
-        }
-
-        public void setGoods_spec_value(String goods_spec_value) {
-            this.goods_spec_value = goods_spec_value;
-        }
-
-        public String getShop_price() {
-            return shop_price;
-        }
-
-        public void setShop_price(String shop_price) {
-            this.shop_price = shop_price;
-        }
-
-        public String getGoods_number() {
-            return goods_number;
-        }
-
-        public void setGoods_number(String goods_number) {
-            this.goods_number = goods_number;
-        }
-
-        public String getGoods_thumb() {
-            return goods_thumb;
-        }
-
-        public void setGoods_thumb(String goods_thumb) {
-            this.goods_thumb = goods_thumb;
-        }
     }
 }

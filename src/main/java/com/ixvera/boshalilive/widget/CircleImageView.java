@@ -1,33 +1,18 @@
 package com.ixvera.boshalilive.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 圆形图片：按控件内切圆裁剪（店铺头像等）。
+ * 圆形图片（店铺头像等），与 commoncore 的圆形头像相同。
  */
-public class CircleImageView extends AppCompatImageView {
-    private final Path mPath = new Path();
+public class CircleImageView extends com.ixvera.commoncore.widget.CircleImageView {
 
     public CircleImageView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        mPath.reset();
-        mPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(mPath);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
