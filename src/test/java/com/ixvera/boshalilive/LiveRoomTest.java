@@ -217,8 +217,8 @@ public class LiveRoomTest {
         assertEquals("博币余额：490", text(gifts, R.id.tv_bobi));
         assertEquals("490", BackendHelper.state("users").get(0).getAsJsonObject().get("bobi").getAsString());
         ViewGroup bar = room.findViewById(R.id.galt_little_gift);
-        BackendHelper.awaitUntil(() -> bar.getChildCount() == 1);
-        assertEquals(View.VISIBLE, room.findViewById(R.id.frame_animation).getVisibility());
+        BackendHelper.awaitUntil(() -> bar.getChildCount() == 1
+                && room.findViewById(R.id.frame_animation).getVisibility() == View.VISIBLE);
         assertTrue(rows(room.findViewById(R.id.rlv_chat_info)).contains("3 小明发送了一个玫瑰"));
 
         grid.performItemClick(null, 2, 2);
