@@ -49,25 +49,7 @@ public class CommoditySkuBean {
         }
         specBean.setGoods_info(goodsInfo);
 
-        List<SpecBean.AttrsBean> attrs = new ArrayList<>();
-        if (bean.getSpec_lists() != null) {
-            for (SpecListsBean specList : bean.getSpec_lists()) {
-                SpecBean.AttrsBean attr = new SpecBean.AttrsBean();
-                attr.setName(specList.getName());
-                List<SpecBean.AttrsBean.ValueBean> values = new ArrayList<>();
-                if (specList.getValues() != null) {
-                    for (SpecListsBean.ValuesBean item : specList.getValues()) {
-                        SpecBean.AttrsBean.ValueBean value = new SpecBean.AttrsBean.ValueBean();
-                        value.setId(item.getId());
-                        value.setName(item.getName());
-                        values.add(value);
-                    }
-                }
-                attr.setValues(values);
-                attrs.add(attr);
-            }
-        }
-        specBean.setAttrs(attrs);
+        specBean.setAttrs(bean.getSpec_lists() == null ? new ArrayList<SpecListsBean>() : bean.getSpec_lists());
 
         List<SpecBean.CombsBean> combs = new ArrayList<>();
         if (bean.getSku() != null) {

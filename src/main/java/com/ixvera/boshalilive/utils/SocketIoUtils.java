@@ -56,59 +56,39 @@ public class SocketIoUtils {
             e.printStackTrace();
             return;
         }
-        mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
+        listen(Socket.EVENT_CONNECT);
+        listen(Socket.EVENT_DISCONNECT);
+        listen(EVENT_BROADCASTING_LISTEN);
+        listen(EVENT_HANDSHAKE);
+        mSocket.connect();
+    }
+
+    /**
+     * 事件交给主线程上的 SocketCallbackListener。
+     */
+    private void listen(final String event) {
+        mSocket.on(event, new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSocketCallbackListener != null) {
+                        if (mSocketCallbackListener == null) {
+                            return;
+                        }
+                        if (Socket.EVENT_CONNECT.equals(event)) {
                             mSocketCallbackListener.onConnect(args);
-                        }
-                    }
-                });
-            }
-        });
-        mSocket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
-            @Override
-            public void call(final Object... args) {
-                mMainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mSocketCallbackListener != null) {
+                        } else if (Socket.EVENT_DISCONNECT.equals(event)) {
                             mSocketCallbackListener.onDisConnect(args);
-                        }
-                    }
-                });
-            }
-        });
-        mSocket.on(EVENT_BROADCASTING_LISTEN, new Emitter.Listener() {
-            @Override
-            public void call(final Object... args) {
-                mMainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mSocketCallbackListener != null) {
+                        } else if (EVENT_BROADCASTING_LISTEN.equals(event)) {
                             mSocketCallbackListener.onBroadCastingListener(args);
-                        }
-                    }
-                });
-            }
-        });
-        mSocket.on(EVENT_HANDSHAKE, new Emitter.Listener() {
-            @Override
-            public void call(final Object... args) {
-                mMainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mSocketCallbackListener != null) {
+                        } else {
                             mSocketCallbackListener.onHandShakeListener(args);
                         }
                     }
                 });
             }
         });
-        mSocket.connect();
     }
 
     /**

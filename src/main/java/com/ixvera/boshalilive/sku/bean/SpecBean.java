@@ -1,5 +1,7 @@
 package com.ixvera.boshalilive.sku.bean;
 
+import com.ixvera.boshalilive.bean.CommoditySkuBean;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class SpecBean {
     private GoodsInfoBean goods_info;
-    private List<AttrsBean> attrs;
+    private List<CommoditySkuBean.SpecListsBean> attrs;
     private List<CombsBean> combs;
 
     public GoodsInfoBean getGoods_info() {
@@ -18,11 +20,11 @@ public class SpecBean {
         this.goods_info = goods_info;
     }
 
-    public List<AttrsBean> getAttrs() {
+    public List<CommoditySkuBean.SpecListsBean> getAttrs() {
         return attrs;
     }
 
-    public void setAttrs(List<AttrsBean> attrs) {
+    public void setAttrs(List<CommoditySkuBean.SpecListsBean> attrs) {
         this.attrs = attrs;
     }
 
@@ -52,51 +54,6 @@ public class SpecBean {
 
         public void setMarket_price(String market_price) {
             this.market_price = market_price;
-        }
-    }
-
-    /**
-     * 规格组，如“颜色”及其可选值
-     */
-    public static class AttrsBean {
-        private String name;
-        private List<ValueBean> values;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public List<ValueBean> getValues() {
-            return values;
-        }
-
-        public void setValues(List<ValueBean> values) {
-            this.values = values;
-        }
-
-        public static class ValueBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixvera.boshalilive.sku.sku;
 
+import com.ixvera.boshalilive.bean.CommoditySkuBean;
 import com.ixvera.boshalilive.sku.bean.SpecBean;
 
 import java.util.ArrayList;
@@ -16,10 +17,10 @@ public class ProductModel {
             return;
         }
         for (int i = 0; i < specBean.getAttrs().size(); i++) {
-            SpecBean.AttrsBean attr = specBean.getAttrs().get(i);
+            CommoditySkuBean.SpecListsBean attr = specBean.getAttrs().get(i);
             AttributesEntity group = new AttributesEntity(attr.getName());
             if (attr.getValues() != null) {
-                for (SpecBean.AttrsBean.ValueBean value : attr.getValues()) {
+                for (CommoditySkuBean.SpecListsBean.ValuesBean value : attr.getValues()) {
                     group.getAttributeMembers().add(new AttributesEntity.AttributeMembersEntity(i, value.getId(), value.getName()));
                 }
             }
