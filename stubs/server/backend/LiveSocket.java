@@ -44,6 +44,11 @@ final class LiveSocket {
         server = new SocketIOServer(config);
         server.addEventListener("conn", Map.class, (client, data, ack) -> join(client, Backend.gson().toJsonTree(data).getAsJsonObject()));
         server.addEventListener("broadcast", Map.class, (client, data, ack) -> relay(client, Backend.gson().toJsonTree(data).getAsJsonObject()));
+        server.addDisconnectListener(client -> {
+            if (client.get("uid") != null) {
+                announce(client.get("room"), client.get("uid"), "disconnect", "1");
+            }
+        });
         server.start();
         url = "http://127.0.0.1:" + port;
     }
@@ -69,6 +74,11 @@ final class LiveSocket {
         notice.addProperty("_method_", "SystemNot");
         notice.addProperty("ct", "欢迎来到直播间，请文明发言");
         client.sendEvent("broadcastingListen", message(notice));
+        announce(room, uid, "SendMsg", "0");
+    }
+
+    /** Tells a room that a user came in (SendMsg, action "0") or left (disconnect, action "1"). */
+    private void announce(String room, String uid, String method, String action) {
         synchronized (b) {
             JsonObject user = b.find("users", "id", uid);
             JsonObject ct = new JsonObject();
@@ -76,8 +86,8 @@ final class LiveSocket {
             ct.add("user_nickname", user.get("nickname"));
             ct.add("avatar", user.get("avatar"));
             JsonObject body = new JsonObject();
-            body.addProperty("_method_", "SendMsg");
-            body.addProperty("action", "0");
+            body.addProperty("_method_", method);
+            body.addProperty("action", action);
             body.addProperty("msgtype", "0");
             body.add("ct", ct);
             server.getRoomOperations(room).sendEvent("broadcastingListen", message(body));

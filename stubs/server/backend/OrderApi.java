@@ -16,8 +16,8 @@ import java.util.Map;
 /** Addresses, orders, payment, logistics and refunds. */
 final class OrderApi {
     private static final String[] ADDRESS_FIELDS = {"user_name", "user_phone", "user_address"};
-    /** ORDER_LIST's type: the order statuses of each tab (all, unpaid, to evaluate, refunds). */
-    private static final String[] TABS = {"0123456789", "0", "4", "6789"};
+    /** ORDER_LIST's type: the order statuses of each tab (all, paid, to evaluate, refunds). */
+    private static final String[] TABS = {"0123456789", "12", "4", "6789"};
 
     static void register(Backend b) {
         b.on(NetUrlUtils.ADDRESS_LIST, c -> Backend.array(b.filter("addresses", "user_id", uid(c))));
@@ -110,7 +110,11 @@ final class OrderApi {
             }
             return list;
         });
-        b.on(NetUrlUtils.DETAIL_ORDER, c -> view(order(b, c, c.str("order_sn"), TABS[0])));
+        b.on(NetUrlUtils.DETAIL_ORDER, c -> {
+            JsonObject v = view(order(b, c, c.str("order_sn"), TABS[0]));
+            v.add("shop_name", b.find("shops", "id", v.get("store_id").getAsString()).get("name"));
+            return v;
+        });
         b.on(NetUrlUtils.ORDER_ORDER_CONFIRM, c -> status(order(b, c, c.str("order_sn"), "39"), 4, c, "已确认收货"));
         b.on(NetUrlUtils.ORDER_ORDER_REFUND, c -> status(order(b, c, c.str("order_sn"), "129"), 6, c, "已申请退款"));
         b.on(NetUrlUtils.ORDER_DEL_ORDER, c -> {
@@ -161,6 +165,8 @@ final class OrderApi {
             }
             o.add("refund_imgs", imgs);
             o.addProperty("refund_desc", c.str("desc"));
+            o.addProperty("refund_reason_id", c.str("reason_id"));
+            o.addProperty("refund_goods_ids", c.str("goods_ids"));
             o.addProperty("service_complaints", "1");
             return status(o, 6, c, "申请已提交，请等待平台处理");
         });

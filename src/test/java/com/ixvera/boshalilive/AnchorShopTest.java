@@ -70,6 +70,7 @@ public class AnchorShopTest {
         assertEquals("杭州", text(R.id.tv_addr));
         assertEquals("320", text(R.id.tv_fans_number));
         assertEquals("关注", text(R.id.tv_attention));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_shop_bg).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_banner2).getVisibility());
         ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_advert)).getChildAt(0);
         pager.getChildAt(0).performClick();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.helper.ui.ChatActivity;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailTest {
@@ -91,8 +94,15 @@ public class CommodityDetailTest {
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The address that Glide was asked to load into an image view. */
+    static String loaded(View image) throws Exception {
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(image.getTag()));
+    }
+
     @Test
-    public void j08_detailShowsTheGood() {
+    public void j08_detailShowsTheGood() throws Exception {
         BackendHelper.signIn("13800000001");
         open("1");
         assertEquals("丝绒哑光口红", text(R.id.tv_commodity_name));
@@ -105,6 +115,8 @@ public class CommodityDetailTest {
         assertEquals("颜色很正，很滋润", text(R.id.tv_comment));
         assertEquals("丝绒哑光口红，正品保障，七天无理由退换。", text(R.id.tv_detail_intro));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.llyt_detail_imgs)).getChildCount());
+        ViewGroup photos = activity.findViewById(R.id.flexlayout_photo);
+        assertTrue(loaded(photos.getChildAt(0)).endsWith("seed-c1.png") && loaded(photos.getChildAt(1)).endsWith("seed-c1b.png"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlyt_msg).getVisibility());
     }

@@ -279,7 +279,7 @@ public class LiveRoomTest {
         CommodityDetailTest.pickAndClick(R.id.tv_buy_now, "豆沙色", "礼盒装");
         Intent order = CommodityDetailTest.nextStarted(room);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("1 2,4", order.getIntExtra("from_where", 0) + " " + order.getStringExtra("sku_id"));
+        assertEquals("1 2,4 119.0", order.getIntExtra("from_where", 0) + " " + order.getStringExtra("sku_id") + " " + order.getDoubleExtra("sku_price", 0));
     }
 
     private static String carts() {
@@ -295,9 +295,13 @@ public class LiveRoomTest {
         assertEquals("关注成功", BackendHelper.latestToast());
         assertEquals(View.GONE, room.findViewById(R.id.rlyt_guanzhu).getVisibility());
         assertTrue(BackendHelper.state("users").get(0).getAsJsonObject().getAsJsonArray("follows").toString().contains("\"2\""));
-        client("13800000003", new CopyOnWriteArrayList<>());
+        Socket viewer = client("13800000003", new CopyOnWriteArrayList<>());
         BackendHelper.awaitUntil(() -> text(root(room), R.id.tv_enter_name).equals("欢迎主播阿强进入房间"));
         assertEquals(View.GONE, room.findViewById(R.id.rlyt_guanzhu).getVisibility());
+        RecyclerView viewers = room.findViewById(R.id.rlv_user_photo);
+        assertEquals(2, viewers.getAdapter().getItemCount());
+        viewer.disconnect();
+        BackendHelper.awaitUntil(() -> viewers.getAdapter().getItemCount() == 1);
         click(root(room), R.id.iv_more);
         click(root(room), R.id.rlyt_shoucang);
         assertEquals("已取消关注", BackendHelper.latestToast());

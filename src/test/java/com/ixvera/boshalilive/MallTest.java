@@ -122,13 +122,14 @@ public class MallTest {
         BackendHelper.await();
         assertEquals(10, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
         assertFalse(refresh.autoLoadMore());
+        click(row(mall, R.id.rlv_center, 0));
+        assertEquals(3, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
 
-        assertNull(pager(mall, R.id.banner_advert).getAdapter());
+        click(pager(mall, R.id.banner_advert).getChildAt(0));
+        next(main, PlatformDiscountActivity.class);
         refresh.autoRefresh();
         BackendHelper.await();
         assertEquals(4, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
-        click(pager(mall, R.id.banner_advert).getChildAt(0));
-        next(main, PlatformDiscountActivity.class);
 
         click(row(mall, R.id.rlv_ad, 1));
         assertEquals("2", next(main, CommodityDetailActivity.class).getStringExtra("commodity_id"));

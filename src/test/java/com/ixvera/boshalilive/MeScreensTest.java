@@ -85,6 +85,9 @@ public class MeScreensTest {
         click(activity, R.id.tv_delete);
         assertEquals("请选择要删除的内容", BackendHelper.latestToast());
         row(activity, R.id.rlv_collect, 0, R.id.check_goods).performClick();
+        RecyclerView list = activity.findViewById(R.id.rlv_collect);
+        // as when the list scrolls: the ticked row is recycled for another item
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
         click(activity, R.id.tv_delete);
         assertEquals("删除成功", BackendHelper.latestToast());
         assertEquals(List.of("2"), collects("shop"));

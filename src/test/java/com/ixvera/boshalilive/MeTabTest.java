@@ -81,23 +81,23 @@ public class MeTabTest {
 
     @Test
     public void shortcutsOpenTheirScreensAndTheSignedOutOnesTheLoginGate() {
-        int[] ids = {R.id.llyt_user, R.id.ll_successjudge, R.id.ll_returngoods, R.id.ll_allorder, R.id.ll_myjudge,
+        int[] ids = {R.id.llyt_user, R.id.ll_successpay, R.id.ll_successjudge, R.id.ll_returngoods, R.id.ll_allorder, R.id.ll_myjudge,
                 R.id.ll_callme, R.id.ll_collect, R.id.tv_checkinlive, R.id.ll_wallet, R.id.ll_settting, R.id.ll_discount};
-        Class<?>[] screens = {AccountInfoActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class,
+        Class<?>[] screens = {AccountInfoActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class,
                 MyJudgeActivity.class, MessageActivity.class, MyCollectActivity.class, StoreActivity.class, WalletActivity.class,
                 SettingActivity.class, MyDiscountActivity.class};
-        String[] positions = {null, "2", "3", "0"};
+        String[] positions = {null, "1", "2", "3", "0"};
         Activity activity = meTab();
         for (int i = 0; i < ids.length; i++) {
             click(activity, ids[i]);
-            assertEquals(i < 9 ? LoginActivity.class.getName() : screens[i].getName(), next(activity).getComponent().getClassName());
+            assertEquals(i < 10 ? LoginActivity.class.getName() : screens[i].getName(), next(activity).getComponent().getClassName());
         }
         BackendHelper.signIn("13800000001");
         for (int i = 0; i < ids.length; i++) {
             click(activity, ids[i]);
             Intent intent = next(activity);
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            if (i > 0 && i < 4) {
+            if (i > 0 && i < 5) {
                 assertEquals(positions[i], intent.getStringExtra("position"));
             }
         }

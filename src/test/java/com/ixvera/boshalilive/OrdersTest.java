@@ -382,9 +382,12 @@ public class OrdersTest {
         assertEquals(List.of("已完成", "待评价", "待收货", "已付款", "待付款"), texts(list, R.id.rlv_order, R.id.tv_stute));
         assertEquals("订单编号: 20260305100005", texts(list, R.id.rlv_order, R.id.tv_ordernum).get(0));
         assertEquals("共2件商品 实付款:¥59.80", texts(list, R.id.rlv_order, R.id.tv_realmoney).get(0));
-        ((ViewGroup) list.findViewById(R.id.rg_order)).getChildAt(1).performClick();
+        View goods = ((RecyclerView) row(list, R.id.rlv_order, 0).findViewById(R.id.rlv_comment)).getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, goods.getLayoutParams().width);
+        TextView paid = (TextView) ((ViewGroup) list.findViewById(R.id.rg_order)).getChildAt(1);
+        paid.performClick();
         await();
-        assertEquals(List.of("待付款"), texts(list, R.id.rlv_order, R.id.tv_stute));
+        assertEquals("已付款 [已付款]", paid.getText() + " " + texts(list, R.id.rlv_order, R.id.tv_stute));
         assertEquals(List.of("待评价"), texts(orders("2"), R.id.rlv_order, R.id.tv_stute));
         list = orders("3");
         assertEquals(List.of(), texts(list, R.id.rlv_order, R.id.tv_stute));
@@ -425,8 +428,8 @@ public class OrdersTest {
 
     @Test
     public void aWeChatPaidRowEndsOnPaySuccessAndActionsOnOthersOrdersAreRefused() {
-        MyOrderActivity list = orders("1");
-        tap(list, R.id.rlv_order, 0, R.id.rlyt_gopay);
+        MyOrderActivity list = orders("0");
+        tap(list, R.id.rlv_order, 4, R.id.rlyt_gopay);
         chooseItem(1);
         PayResp resp = new PayResp();
         resp.errCode = 0;
@@ -445,6 +448,7 @@ public class OrdersTest {
     public void j35_theDetailShowsTheOrder() {
         OrderDetailActivity detail = detail(2);
         assertEquals("上海市浦东新区世纪大道100号", text(detail, R.id.tv_address));
+        assertEquals("小美美妆店", text(detail, R.id.tv_shopname));
         assertEquals(List.of("补水保湿面霜"), texts(detail, R.id.rlv_comment, R.id.tv_content));
         assertEquals("¥134.00", text(detail, R.id.tv_shouldmoney));
         assertEquals("微信", text(detail, R.id.tv_moneytype));
@@ -490,7 +494,8 @@ public class OrdersTest {
         assertTrue(apply.isFinishing());
         JsonObject order = record("orders", "sn", SHIPPED);
         assertEquals(6, order.get("order_status").getAsInt());
-        assertEquals("盒子破损", order.get("refund_desc").getAsString());
+        assertEquals("盒子破损 2 3", order.get("refund_desc").getAsString() + " " + order.get("refund_reason_id").getAsString()
+                + " " + order.get("refund_goods_ids").getAsString());
         assertEquals(state("uploads").get(0).getAsJsonObject().get("id"), order.getAsJsonArray("refund_imgs").get(0));
         assertEquals("该订单已申请过售后", msg(NetUrlUtils.APPLY_PLATFORM, "order_sn", SHIPPED));
     }

@@ -127,7 +127,9 @@ public class CollectListAdapter extends DelegateAdapter.Adapter<CollectListAdapt
             holder.tv_type.setText("¥ " + mList.get(position).getShop_price());
         }
 
-        // The bean's selection is restored before this bind's listener is attached.
+        // A recycled row's listener still writes to its previous item: it is cleared before the
+        // bean's selection is restored, and this bind's listener is attached after.
+        holder.check_goods.setOnCheckedChangeListener(null);
         holder.check_goods.setChecked(mList.get(position).isSelect());
         // Each toggle writes back to the bean at this position, then lets the listener recompute
         // the select-all state.

@@ -54,7 +54,7 @@ public class OrderListShopAdapter extends RecyclerView.Adapter<OrderListShopAdap
 
     @Override
     public OrderListShopAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_order_shop,null);
+        View view = mInflater.inflate(R.layout.item_order_shop, parent, false);
         return new OrderListShopAdapter.MyViewHolder(view);
     }
 

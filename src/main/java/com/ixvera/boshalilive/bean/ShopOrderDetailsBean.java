@@ -26,6 +26,7 @@ public class ShopOrderDetailsBean {
     private String readme;
     private String shipping_code;
     private String shipping_bianma;
+    private String shop_name;
     private List<ShopAllOrderListBean.OrderGoodsBean> order_goods;
 
     public String getSn() {
@@ -186,6 +187,10 @@ public class ShopOrderDetailsBean {
 
     public void setShipping_bianma(String shipping_bianma) {
         this.shipping_bianma = shipping_bianma;
+    }
+
+    public String getShop_name() {
+        return shop_name;
     }
 
     public List<ShopAllOrderListBean.OrderGoodsBean> getOrder_goods() {

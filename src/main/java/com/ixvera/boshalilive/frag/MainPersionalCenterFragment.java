@@ -161,6 +161,15 @@ public class MainPersionalCenterFragment extends LazyBaseFragments {
                 intent.putExtra("userinfobean", mUserInfo);
                 startActivity(intent);
                 break;
+            case R.id.ll_successpay:
+                if (!LoginCheckUtils.checkUserIsLogin(getActivity())) {
+                    ActivityUtils.startActivity(LoginActivity.class);
+                    return;
+                }
+                intent = new Intent(getActivity(), MyOrderActivity.class);
+                intent.putExtra("position", "1");
+                startActivity(intent);
+                break;
             case R.id.ll_successjudge:
                 if (!LoginCheckUtils.checkUserIsLogin(getActivity())) {
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -168,7 +177,7 @@ public class MainPersionalCenterFragment extends LazyBaseFragments {
                 }
                 intent = new Intent(getActivity(), MyOrderActivity.class);
                 // The order screen's tab is passed as a String, using the same key as the other
-                // order entries ("0", "2", "3").
+                // order entries ("0", "1", "3").
                 intent.putExtra("position", "2");
                 startActivity(intent);
                 break;

@@ -175,10 +175,11 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
         double d = KaWaZhiBoApplication.getWidth();
         layoutParams.height = (int) (d * 0.26);
         cvBanner.setLayoutParams(layoutParams);
-        // Banner setup runs before the ad request, so the discount banner already has its loader
-        // and click handling when images arrive on a refresh.
+        // Banner setup runs before the ad requests, so the discount banner already has its loader
+        // and click handling when its images arrive.
         initBanner();
         setAdBanner();
+        setAdBannerDiscount();
         setCenterCategory();
         getCommodityList();
         tvSearch.setOnClickListener(new View.OnClickListener() {
@@ -255,10 +256,10 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
 
     /**
      * Fetches commodities for one category into the same list and adapter as the recommended
-     * commodities. It reads the shared pageIndex, so the page it asks for is whatever the refresh
-     * or load-more state last set.
+     * commodities, from page 1.
      */
     private void getShopList(String categoryId) {
+        mPullRefreshBean.pageIndex = 1;
         int index = mPullRefreshBean.pageIndex;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", 0)
@@ -433,8 +434,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
     }
 
     /**
-     * Loads the ads for typeid "2" into bannerAdvert. It is only called from pull-to-refresh, so
-     * this banner has no images until the first refresh.
+     * Loads the ads for typeid "2" into bannerAdvert, when the tab opens and on each pull-to-refresh.
      */
     private void setAdBannerDiscount() {
         BaseOkHttpClient.newBuilder()

@@ -537,7 +537,7 @@ public class AnchorShopActivity extends BaseActivity {
         ImageUtils.getPic(shopInfoBean.getAvatar(), ivHead, mContext, R.drawable.image_placeholder);
         if(!StringUtils.isEmpty(mAnchorShopInfoBean.getThumb())){
             ImageUtils.getPic(mAnchorShopInfoBean.getThumb(), iv_shop_bg, mContext, R.drawable.image_placeholder);
-            iv_shop_bg.setVisibility(View.GONE);
+            iv_shop_bg.setVisibility(View.VISIBLE);
         }else{
             iv_shop_bg.setVisibility(View.GONE);
         }

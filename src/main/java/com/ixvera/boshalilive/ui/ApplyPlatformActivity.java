@@ -307,7 +307,8 @@ public class ApplyPlatformActivity extends BaseActivity {
     }
 
     /**
-     * An empty imgIds sends no "imgs" parameter. The order is always identified by its sn.
+     * An empty imgIds sends no "imgs" parameter. The order is always identified by its sn, and the
+     * chosen reason and the order's goods are sent with it.
      */
     private void submitRefundInfo(String imgIds){
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
@@ -327,6 +328,8 @@ public class ApplyPlatformActivity extends BaseActivity {
             ids.append(mShopAllOrderListBean.getOrder_goods().get(i).getId());
             ids.append(",");
         }
+        builder.addParam("reason_id", mStrRefundReasonId);
+        builder.addParam("goods_ids", ids.substring(0, ids.lastIndexOf(",")));
         builder.url(NetUrlUtils.APPLY_PLATFORM).json().post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {

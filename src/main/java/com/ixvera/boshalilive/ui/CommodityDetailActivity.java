@@ -362,10 +362,7 @@ public class CommodityDetailActivity extends BaseActivity {
                                         imgeParams.topMargin = SizeUtils.dp2px(10);
                                         imgEvaluateImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                         imgEvaluateImg.setLayoutParams(imgeParams);
-                                        // Index 0 inserts each new view at the front, so the
-                                        // thumbnails appear in reverse list order and the last
-                                        // thumb is shown first.
-                                        flexlayoutPhoto.addView(imgEvaluateImg, 0);
+                                        flexlayoutPhoto.addView(imgEvaluateImg);
                                         ImageUtils.getPic(thumb.get(i), imgEvaluateImg, mContext, R.drawable.image_placeholder);
                                     }
                                 }

@@ -47,7 +47,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 我的订单：按标签（position "0" 全部、"1" 待付款、"2" 待评价、"3" 退款/售后）列出订单，
+ * 我的订单：按标签（position "0" 全部、"1" 已付款、"2" 待评价、"3" 退款/售后）列出订单，
  * 行内按钮确认收货、删除、付款、评价、申请退款。
  */
 public class MyOrderActivity extends BaseActivity {

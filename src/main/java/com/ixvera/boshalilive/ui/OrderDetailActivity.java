@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvPhone.setText(mShopOrderDetailsBean.getPhone() + "");
                 // The four parts are joined with no separator between them.
                 tvAddress.setText(mShopOrderDetailsBean.getProvince_id() + mShopOrderDetailsBean.getCity_id() + mShopOrderDetailsBean.getArea_id() + mShopOrderDetailsBean.getAddress());
-                tvShopname.setText(mShopOrderDetailsBean.getPhone() + "");
+                tvShopname.setText(mShopOrderDetailsBean.getShop_name() + "");
                 tvGoodsmoneycount.setText("¥" + mShopOrderDetailsBean.getGoods_money());
                 tvFreight.setText("¥" + mShopOrderDetailsBean.getFreight_money());
                 tvShouldmoney.setText("¥" + mShopOrderDetailsBean.getPaid_money());

@@ -80,6 +80,7 @@ import com.ixvera.boshalilive.ui.ConfirmOrderActivity;
 import com.ixvera.boshalilive.ui.ContributionRankingActivity;
 import com.ixvera.boshalilive.ui.LoginActivity;
 import com.ixvera.boshalilive.utils.AppDate;
+import com.ixvera.boshalilive.utils.Arith;
 import com.ixvera.boshalilive.utils.LoginCheckUtils;
 import com.ixvera.boshalilive.utils.ParseJsonHelper;
 import com.ixvera.boshalilive.utils.SocketIoUtils;
@@ -1118,7 +1119,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                             ActivityUtils.startActivity(LoginActivity.class);
                             return;
                         }
-                        goToBuy(counts, comb.getComb(), comb.getDesc(), commodityBean);
+                        goToBuy(counts, comb.getComb(), comb.getDesc(), commodityBean, Arith.add(comb.getUp_price() + "", specBean.getGoods_info().getMarket_price()));
                     }
 
                     @Override
@@ -1140,8 +1141,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
      * @param counts    购物数量
      * @param goodsId   规格id
      * @param skuName   规格名称
+     * @param skuPrice  规格价格
      */
-    private void goToBuy(int counts, String goodsId, String skuName, CommodityBean dataBean) {
+    private void goToBuy(int counts, String goodsId, String skuName, CommodityBean dataBean, double skuPrice) {
         CommodityDetailBean commodityBean = new CommodityDetailBean();
         commodityBean.setId(dataBean.getId());
         commodityBean.setName(dataBean.getName());
@@ -1156,6 +1158,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         // the product id.
         bundle.putString("sku_id", goodsId);
         bundle.putString("sku_name", skuName);
+        bundle.putDouble("sku_price", skuPrice);
         bundle.putSerializable("commodity_list", commodityBean);
         ConfirmOrderActivity.startConfirmOrderActivity(bundle);
     }
@@ -1839,6 +1842,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     } else if ("0".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getMsgtype())) {
                         //进入房间
                         CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt(), CTMessageBean.class);
+                        mEnterRoomUserList.add(ctMessageBean);
 
                         // The slide-in animation is only attached when the banner is hidden, so
                         // arrivals close together reuse the visible banner instead of restarting
