@@ -213,12 +213,17 @@ public class LiveRoomTest {
         grid.performItemClick(null, 0, 0);
         click(gifts, R.id.tv_send_gift);
         assertEquals("本次消费你需要支付10博币，确认支付吗？", text(popup(), R.id.tv_send_gift_title));
+        View frames = room.findViewById(R.id.frame_animation);
+        List<Integer> drawn = new ArrayList<>();
+        frames.getViewTreeObserver().addOnPreDrawListener(() -> {
+            drawn.add(frames.getVisibility());
+            return true;
+        });
         click(popup(), R.id.tv_send_gift_submit);
         assertEquals("博币余额：490", text(gifts, R.id.tv_bobi));
         assertEquals("490", BackendHelper.state("users").get(0).getAsJsonObject().get("bobi").getAsString());
         ViewGroup bar = room.findViewById(R.id.galt_little_gift);
-        BackendHelper.awaitUntil(() -> bar.getChildCount() == 1
-                && room.findViewById(R.id.frame_animation).getVisibility() == View.VISIBLE);
+        BackendHelper.awaitUntil(() -> bar.getChildCount() == 1 && drawn.contains(View.VISIBLE));
         assertTrue(rows(room.findViewById(R.id.rlv_chat_info)).contains("3 小明发送了一个玫瑰"));
 
         grid.performItemClick(null, 2, 2);
