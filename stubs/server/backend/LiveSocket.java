@@ -1,3 +1,5 @@
+/* Stand-in for the live room's socket server (socket.io), for tests and tries on this machine only;
+ * Backend starts it. */
 package backend;
 
 import com.corundumstudio.socketio.Configuration;

@@ -1,3 +1,5 @@
+/* Stand-in for the app's backend server (with Backend), for tests and tries on this machine only:
+ * the shop and coupon endpoints. */
 package backend;
 
 import com.google.gson.JsonArray;
