@@ -1,5 +1,5 @@
 /* Stand-in for the Hyphenate IM SDK (com.hyphenate.chat.EMClient): a client that connects to
- * nothing. init keeps the context and options; login signs a user in (no account is checked),
+ * nothing. init keeps the context; login signs a user in (no account is checked),
  * logout clears the user; chatManager keeps the messages sent in this process. */
 package com.hyphenate.chat;
 
@@ -10,7 +10,6 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private Context mContext;
-    private EMOptions mOptions;
     private boolean mDebugMode;
     private EMCallManager mCallManager;
     private String mCurrentUser;
@@ -22,12 +21,7 @@ public class EMClient {
 
     public void init(Context context, EMOptions options) {
         mContext = context.getApplicationContext();
-        mOptions = options;
         mCallManager = new EMCallManager(mContext.getPackageName());
-    }
-
-    public EMOptions getOptions() {
-        return mOptions;
     }
 
     public void setDebugMode(boolean debugMode) {

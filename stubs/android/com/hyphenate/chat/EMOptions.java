@@ -20,10 +20,6 @@ public class EMOptions {
         this.appKey = appKey;
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
     }

@@ -69,10 +69,6 @@ public class TXLivePlayer {
         return 0;
     }
 
-    public boolean isPlaying() {
-        return mPlaying;
-    }
-
     private void showState() {
         if (mStateView != null) {
             mStateView.setText(mPlaying ? "正在播放 " + mUrl : "已停止");

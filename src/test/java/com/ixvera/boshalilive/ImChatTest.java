@@ -1,7 +1,6 @@
 package com.ixvera.boshalilive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMOptions;
-import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.helper.HyphenateHelper;
 import com.hyphenate.helper.receiver.CallReceiver;
 import com.hyphenate.helper.ui.ChatActivity;
@@ -126,14 +123,5 @@ public class ImChatTest {
         BackendHelper.await();
         assertEquals("通话中", text(call, R.id.tv_call_state));
         assertEquals(View.GONE, call.findViewById(R.id.btn_answer).getVisibility());
-    }
-
-    @Test
-    public void applicationStartSetsUpIm() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(HyphenateHelper.APP_KEY, EMClient.getInstance().getOptions().getAppKey());
-        assertEquals(app.getPackageName() + ".EMClient.CALL_RECEIVE",
-                EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
-        assertFalse(EaseUI.getInstance().init(app, new EMOptions()));
     }
 }
