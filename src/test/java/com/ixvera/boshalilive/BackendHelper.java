@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvera.boshalilive.api.NetUrlUtils;
 import com.ixvera.boshalilive.http.BaseOkHttpClient;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -70,7 +71,7 @@ public final class BackendHelper {
         JsonObject login = new JsonObject();
         login.addProperty("mobile", mobile);
         login.addProperty("password", "123456");
-        JsonObject user = post("api/v1/5c78dbfd977cf", login, null).getAsJsonObject("data");
+        JsonObject user = post(NetUrlUtils.USER_NAME_LOGIN, login, null).getAsJsonObject("data");
         KaWaZhiBoApplication.mPreferenceProvider.setUId(user.get("uid").getAsString());
         KaWaZhiBoApplication.mPreferenceProvider.setToken(user.get("token").getAsString());
         KaWaZhiBoApplication.mPreferenceProvider.setUserName(user.get("nickname").getAsString());

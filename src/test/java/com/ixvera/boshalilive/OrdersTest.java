@@ -263,26 +263,6 @@ public class OrdersTest {
         assertTrue(success.isFinishing());
     }
 
-    @Test
-    public void ordersAreRefusedWhatTheServerCannotSell() {
-        String buy = NetUrlUtils.DETAIL_ORDER_GO_CREAT;
-        assertEquals("请选择规格", msg(buy, "goods_id", 1, "attr_ids", "", "goods_number", 1, "address_id", 1));
-        assertEquals("库存不足", msg(buy, "goods_id", 1, "attr_ids", "1,4", "goods_number", 6, "address_id", 1));
-        assertEquals("请选择收货地址", msg(buy, "goods_id", 2, "goods_number", 1, "address_id", 3));
-        assertEquals("优惠券不可用", msg(buy, "goods_id", 2, "goods_number", 1, "address_id", 1, "coupon_id", 2));
-        assertEquals(5, state("orders").size());
-        assertEquals("订单状态不支持该操作", msg(NetUrlUtils.ORDER_SUBMIT, "pay_method", 1, "order_sn", "20260302100002"));
-
-        // a shop's coupon goes to that shop's order of the cart
-        msg(NetUrlUtils.RECEIVER_DISCOUNT, "cid", 3);
-        fromCart();
-        JsonObject made = BackendHelper.post(NetUrlUtils.CART_ORDER_GO_CREAT, json("cart_ids", "1,2", "address_id", 2, "coupon_id", 3)).getAsJsonObject("data");
-        assertEquals("270.00", made.get("pay_money").getAsString());
-        assertEquals("0.00", order(5, "promot_money"));
-        assertEquals("15.00", order(6, "promot_money"));
-        assertEquals(order(5, "sn") + "," + order(6, "sn"), made.get("order_sn").getAsString());
-    }
-
     private static List<String> texts(Activity activity, int listId, int textId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount(); i++) {

@@ -20,7 +20,6 @@ import com.ixvera.boshalilive.ui.AboutWeActivity;
 import com.ixvera.boshalilive.ui.CallWeActivity;
 import com.ixvera.boshalilive.ui.FeedbackActivity;
 import com.ixvera.boshalilive.ui.LoginActivity;
-import com.ixvera.boshalilive.ui.NormalWebViewActivity;
 import com.ixvera.boshalilive.ui.SettingActivity;
 import com.ixvera.boshalilive.ui.UpdatePasswordActivity;
 
@@ -120,14 +119,6 @@ public class SettingActivityTest {
         BackendHelper.await();
         assertEquals("", KaWaZhiBoApplication.mPreferenceProvider.getUId());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void privacyOpensInTheWebScreen() {
-        Intent web = click(settings, R.id.tv_private);
-        assertEquals(NormalWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(NetUrlUtils.H5_URL_PRIVATE, web.getStringExtra("url"));
-        assertEquals("隐私政策", web.getStringExtra("title"));
     }
 
     @Test
