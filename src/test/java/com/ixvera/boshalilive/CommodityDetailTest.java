@@ -1,7 +1,6 @@
 package com.ixvera.boshalilive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,15 +162,11 @@ public class CommodityDetailTest {
         pickAndClick(R.id.tv_add_cart, "3.5g");
         assertEquals("请选择色号", BackendHelper.latestToast());
         View dialog = dialog();
-        assertFalse(find(dialog, "豆沙色").isEnabled());
-        find(dialog, "礼盒装").performClick();
-        find(dialog, "正红色").performClick();
-        assertEquals("库存5件", ((TextView) dialog.findViewById(R.id.tv_stock)).getText().toString());
         for (int i = 0; i < 5; i++) {
             dialog.findViewById(R.id.tv_add).performClick();
         }
+        pickAndClick(R.id.tv_add_cart, "礼盒装", "正红色");
         assertEquals("库存不足", BackendHelper.latestToast());
-        assertEquals("5", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(0, BackendHelper.state("carts").size());
 
         JsonObject add = new JsonObject();

@@ -58,7 +58,6 @@ public class CommoditySkuBean {
                 comb.setComb(sku.getKey());
                 comb.setDesc(sku.getDesc());
                 comb.setUp_price(sku.getPrice());
-                comb.setStock(sku.getStock());
                 combs.add(comb);
             }
         }
@@ -121,7 +120,6 @@ public class CommoditySkuBean {
         private String key; // 组合：所选规格值 id 以 "," 连接
         private String desc;
         private String price; // 加价（up_price）
-        private int stock;
 
         public String getKey() {
             return key;
@@ -145,14 +143,6 @@ public class CommoditySkuBean {
 
         public void setPrice(String price) {
             this.price = price;
-        }
-
-        public int getStock() {
-            return stock;
-        }
-
-        public void setStock(int stock) {
-            this.stock = stock;
         }
     }
 

@@ -32,8 +32,8 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * 商品规格选择框（底部弹出）：每组规格选一个值，显示所选组合的价格和库存，选择数量后加入购物车或立即购买。
- * 没有库存的规格值不能选。SpecBean 为 null 时只选数量。
+ * 商品规格选择框（底部弹出）：每组规格选一个值，显示所选组合的价格，选择数量后加入购物车或立即购买。
+ * SpecBean 为 null 时只选数量。
  */
 public class SpecSelectFragment extends DialogFragment {
     public static final String TAG = "SpecSelectFragment";
@@ -46,7 +46,6 @@ public class SpecSelectFragment extends DialogFragment {
 
     private ImageView ivGoods;
     private TextView tvPrice;
-    private TextView tvStock;
     private TextView tvSpec;
     private TextView tvNum;
     // 每组规格值对应的控件
@@ -112,7 +111,6 @@ public class SpecSelectFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_spec_select, null);
         ivGoods = view.findViewById(R.id.iv_goods);
         tvPrice = view.findViewById(R.id.tv_price);
-        tvStock = view.findViewById(R.id.tv_stock);
         tvSpec = view.findViewById(R.id.tv_spec);
         tvNum = view.findViewById(R.id.tv_num);
         LinearLayout llytSpecContainer = view.findViewById(R.id.llyt_spec_container);
@@ -164,11 +162,6 @@ public class SpecSelectFragment extends DialogFragment {
         view.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpecBean.CombsBean comb = findComb();
-                if (comb != null && mCount >= comb.getStock()) {
-                    ToastUtils.show(getActivity(), "库存不足");
-                    return;
-                }
                 mCount++;
                 refreshUI();
             }
@@ -208,17 +201,11 @@ public class SpecSelectFragment extends DialogFragment {
                 ProductModel.AttributesEntity.AttributeMembersEntity member = members.get(i);
                 TextView tvValue = mValueViews.get(g).get(i);
                 if (mPicked[g] == member) {
-                    tvValue.setEnabled(true);
                     tvValue.setBackgroundResource(R.drawable.shape_25radius_theme);
                     tvValue.setTextColor(Color.WHITE);
-                } else if (isAvailable(member)) {
-                    tvValue.setEnabled(true);
+                } else {
                     tvValue.setBackgroundResource(R.drawable.shape_gray_20radius_f5f5f5);
                     tvValue.setTextColor(Color.parseColor("#333333"));
-                } else {
-                    tvValue.setEnabled(false);
-                    tvValue.setBackgroundResource(R.drawable.shape_gray_20radius_f5f5f5);
-                    tvValue.setTextColor(Color.parseColor("#CCCCCC"));
                 }
             }
             if (mPicked[g] != null) {
@@ -232,13 +219,8 @@ public class SpecSelectFragment extends DialogFragment {
         SpecBean.CombsBean comb = findComb();
         if (comb != null) {
             tvPrice.setText(String.format(Locale.getDefault(), "¥%.2f", Arith.add(marketPrice, comb.getUp_price())));
-            tvStock.setText("库存" + comb.getStock() + "件");
-            if (mCount > comb.getStock()) {
-                mCount = Math.max(1, comb.getStock());
-            }
         } else {
             tvPrice.setText(StringUtils.isEmpty(marketPrice) ? "" : "¥" + marketPrice);
-            tvStock.setText("");
         }
         if (unpicked.length() > 0) {
             tvSpec.setText("请选择 " + unpicked.toString().trim());
@@ -248,35 +230,6 @@ public class SpecSelectFragment extends DialogFragment {
             tvSpec.setText("");
         }
         tvNum.setText(String.valueOf(mCount));
-    }
-
-    /**
-     * 与其它组已选的值一起，还有库存的组合中包含这个值时可选
-     */
-    private boolean isAvailable(ProductModel.AttributesEntity.AttributeMembersEntity member) {
-        if (mSpecBean == null || mSpecBean.getCombs() == null) {
-            return false;
-        }
-        for (SpecBean.CombsBean comb : mSpecBean.getCombs()) {
-            if (comb.getStock() <= 0) {
-                continue;
-            }
-            Set<String> ids = getCombIds(comb);
-            if (!ids.contains(member.getAttributeMemberId())) {
-                continue;
-            }
-            boolean match = true;
-            for (int g = 0; g < mPicked.length; g++) {
-                if (g != member.getAttributeGroupId() && mPicked[g] != null && !ids.contains(mPicked[g].getAttributeMemberId())) {
-                    match = false;
-                    break;
-                }
-            }
-            if (match) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
@@ -331,10 +284,6 @@ public class SpecSelectFragment extends DialogFragment {
         if (mSpecBean != null && mSpecBean.getCombs() != null && !mSpecBean.getCombs().isEmpty()) {
             if (comb == null) {
                 ToastUtils.show(getActivity(), "暂无该规格");
-                return;
-            }
-            if (comb.getStock() < mCount) {
-                ToastUtils.show(getActivity(), "库存不足");
                 return;
             }
         }

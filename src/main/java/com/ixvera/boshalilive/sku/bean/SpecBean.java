@@ -64,7 +64,6 @@ public class SpecBean {
         private String comb;
         private String desc;
         private String up_price;
-        private int stock;
 
         public String getComb() {
             return comb;
@@ -88,14 +87,6 @@ public class SpecBean {
 
         public void setUp_price(String up_price) {
             this.up_price = up_price;
-        }
-
-        public int getStock() {
-            return stock;
-        }
-
-        public void setStock(int stock) {
-            this.stock = stock;
         }
     }
 }
