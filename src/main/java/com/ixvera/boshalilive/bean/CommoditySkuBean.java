@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class CommoditySkuBean {
     private List<SpecListsBean> spec_lists;
-    private List<SkuBean> sku;
+    private List<SpecBean.CombsBean> sku;
     private GoodsInfoBean goods_info;
 
     public List<SpecListsBean> getSpec_lists() {
@@ -21,11 +21,11 @@ public class CommoditySkuBean {
         this.spec_lists = spec_lists;
     }
 
-    public List<SkuBean> getSku() {
+    public List<SpecBean.CombsBean> getSku() {
         return sku;
     }
 
-    public void setSku(List<SkuBean> sku) {
+    public void setSku(List<SpecBean.CombsBean> sku) {
         this.sku = sku;
     }
 
@@ -38,30 +38,13 @@ public class CommoditySkuBean {
     }
 
     /**
-     * 转成规格选择框用的 SpecBean：spec_lists 为规格组，sku 为规格组合（key 为组合，price 为加价）
+     * 转成规格选择框用的 SpecBean：spec_lists 为规格组，sku 为规格组合
      */
     public SpecBean beanToSpecBean(CommoditySkuBean bean) {
         SpecBean specBean = new SpecBean();
-        SpecBean.GoodsInfoBean goodsInfo = new SpecBean.GoodsInfoBean();
-        if (bean.getGoods_info() != null) {
-            goodsInfo.setThumb(bean.getGoods_info().getThumb());
-            goodsInfo.setMarket_price(bean.getGoods_info().getMarket_price());
-        }
-        specBean.setGoods_info(goodsInfo);
-
+        specBean.setGoods_info(bean.getGoods_info() == null ? new GoodsInfoBean() : bean.getGoods_info());
         specBean.setAttrs(bean.getSpec_lists() == null ? new ArrayList<SpecListsBean>() : bean.getSpec_lists());
-
-        List<SpecBean.CombsBean> combs = new ArrayList<>();
-        if (bean.getSku() != null) {
-            for (SkuBean sku : bean.getSku()) {
-                SpecBean.CombsBean comb = new SpecBean.CombsBean();
-                comb.setComb(sku.getKey());
-                comb.setDesc(sku.getDesc());
-                comb.setUp_price(sku.getPrice());
-                combs.add(comb);
-            }
-        }
-        specBean.setCombs(combs);
+        specBean.setCombs(bean.getSku() == null ? new ArrayList<SpecBean.CombsBean>() : bean.getSku());
         return specBean;
     }
 
@@ -110,39 +93,6 @@ public class CommoditySkuBean {
             public void setName(String name) {
                 this.name = name;
             }
-        }
-    }
-
-    /**
-     * 规格组合
-     */
-    public static class SkuBean {
-        private String key; // 组合：所选规格值 id 以 "," 连接
-        private String desc;
-        private String price; // 加价（up_price）
-
-        public String getKey() {
-            return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
     }
 

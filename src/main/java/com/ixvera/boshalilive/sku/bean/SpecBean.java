@@ -1,5 +1,6 @@
 package com.ixvera.boshalilive.sku.bean;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvera.boshalilive.bean.CommoditySkuBean;
 
 import java.util.List;
@@ -8,15 +9,15 @@ import java.util.List;
  * 规格选择框的数据：商品信息、规格组和规格组合
  */
 public class SpecBean {
-    private GoodsInfoBean goods_info;
+    private CommoditySkuBean.GoodsInfoBean goods_info;
     private List<CommoditySkuBean.SpecListsBean> attrs;
     private List<CombsBean> combs;
 
-    public GoodsInfoBean getGoods_info() {
+    public CommoditySkuBean.GoodsInfoBean getGoods_info() {
         return goods_info;
     }
 
-    public void setGoods_info(GoodsInfoBean goods_info) {
+    public void setGoods_info(CommoditySkuBean.GoodsInfoBean goods_info) {
         this.goods_info = goods_info;
     }
 
@@ -36,33 +37,14 @@ public class SpecBean {
         this.combs = combs;
     }
 
-    public static class GoodsInfoBean {
-        private String thumb;
-        private String market_price;
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
-        public String getMarket_price() {
-            return market_price;
-        }
-
-        public void setMarket_price(String market_price) {
-            this.market_price = market_price;
-        }
-    }
-
     /**
-     * 规格组合：comb 为各组所选值的 id 以 "," 连接，up_price 为在商品价格上的加价
+     * 规格组合（GET_COMMODITY_ATTR 的 sku）：comb 为各组所选值的 id 以 "," 连接，up_price 为在商品价格上的加价
      */
     public static class CombsBean {
+        @SerializedName("key")
         private String comb;
         private String desc;
+        @SerializedName("price")
         private String up_price;
 
         public String getComb() {
