@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.ixvera.boshalilive.http.BaseOkHttpClient;
-import com.ixvera.boshalilive.utils.Arith;
-import com.ixvera.commoncore.utils.AppUtils;
 import com.ixvera.commoncore.utils.StringUtils;
 
 import java.io.File;
@@ -22,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 版本更新：服务器版本比本地新时，把安装包下载到 apk 目录并打开安装。在子线程中执行。
+ * 版本更新：把安装包下载到 apk 目录并打开安装（服务器版本比本地新，由调用方判断）。在子线程中执行。
  */
 public class CheckVersionRunnable implements Runnable {
     private static final String APK_NAME = "update.apk";
@@ -32,8 +30,6 @@ public class CheckVersionRunnable implements Runnable {
     // 安装包存放目录
     private String mApkPath;
     private String mDownLoadUrl;
-    // 服务器版本号（versionCode），为空时表示调用方已判断需要更新
-    private String mServerVersion;
     private String mUpdateMsg;
     private String mNotifyTitle;
     private String mVersionShow;
@@ -63,8 +59,10 @@ public class CheckVersionRunnable implements Runnable {
         return this;
     }
 
+    /**
+     * 服务器版本号。调用方已比较过版本，这里不用。
+     */
     public CheckVersionRunnable setServerVersion(String serverVersion) {
-        mServerVersion = serverVersion;
         return this;
     }
 
@@ -93,10 +91,6 @@ public class CheckVersionRunnable implements Runnable {
     @Override
     public void run() {
         if (StringUtils.isEmpty(mDownLoadUrl) || StringUtils.isEmpty(mApkPath)) {
-            return;
-        }
-        if (!StringUtils.isEmpty(mServerVersion)
-                && Arith.strToInt(mServerVersion) <= AppUtils.getVersionCode(mActivity)) {
             return;
         }
         String title = StringUtils.isEmpty(mNotifyTitle) ? "" : mNotifyTitle;
@@ -147,12 +141,7 @@ public class CheckVersionRunnable implements Runnable {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-        try {
-            mActivity.startActivity(intent);
-        } catch (RuntimeException e) {
-            // 没有可用的安装程序，或 7.0 以上不允许 file:// 地址时，提示安装包位置
-            Toast.makeText(mActivity.getApplicationContext(), "新版本已下载到 " + apkFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
-        }
+        mActivity.startActivity(intent);
     }
 
     private void showToast(final String msg) {
