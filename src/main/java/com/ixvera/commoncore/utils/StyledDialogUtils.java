@@ -19,9 +19,6 @@ public class StyledDialogUtils {
     }
 
     public void loading(Context context) {
-        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
-            return;
-        }
         dismissLoading(context);
         mLoading = new ProgressDialog(context);
         mLoading.setOwnerActivity((Activity) context);
