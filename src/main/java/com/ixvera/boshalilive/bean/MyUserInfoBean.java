@@ -3,9 +3,10 @@ package com.ixvera.boshalilive.bean;
 import java.io.Serializable;
 
 /**
- * 用户信息（GET_USER_INFO）
+ * 用户信息（GET_USER_INFO）；登录（USER_NAME_LOGIN）的回答另有 uid 和 token
  */
 public class MyUserInfoBean implements Serializable {
+    private String uid;
     private String avatar;
     private String nickname;
     private String mobile;
@@ -14,6 +15,11 @@ public class MyUserInfoBean implements Serializable {
     private String area;
     private String email;
     private String address;
+    private String token;
+
+    public String getUid() {
+        return uid;
+    }
 
     public String getAvatar() {
         return avatar;
@@ -61,5 +67,9 @@ public class MyUserInfoBean implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.ixvera.boshalilive.BaseActivity;
 import com.ixvera.boshalilive.KaWaZhiBoApplication;
 import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.api.NetUrlUtils;
+import com.ixvera.boshalilive.bean.MyUserInfoBean;
 import com.ixvera.boshalilive.http.BaseCallBack;
 import com.ixvera.boshalilive.http.BaseOkHttpClient;
+import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
 
 import java.io.IOException;
@@ -86,14 +86,13 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading(mContext);
-                        JsonObject user = new JsonParser().parse(data).getAsJsonObject();
-                        String nickname = user.get("nickname").getAsString();
-                        KaWaZhiBoApplication.mPreferenceProvider.setUId(user.get("uid").getAsString());
-                        KaWaZhiBoApplication.mPreferenceProvider.setToken(user.get("token").getAsString());
-                        KaWaZhiBoApplication.mPreferenceProvider.setUserName(TextUtils.isEmpty(nickname) ? phone : nickname);
-                        KaWaZhiBoApplication.mPreferenceProvider.setPhoto(user.get("avatar").getAsString());
+                        MyUserInfoBean user = JSONUtils.jsonString2Bean(data, MyUserInfoBean.class);
+                        KaWaZhiBoApplication.mPreferenceProvider.setUId(user.getUid());
+                        KaWaZhiBoApplication.mPreferenceProvider.setToken(user.getToken());
+                        KaWaZhiBoApplication.mPreferenceProvider.setUserName(TextUtils.isEmpty(user.getNickname()) ? phone : user.getNickname());
+                        KaWaZhiBoApplication.mPreferenceProvider.setPhoto(user.getAvatar());
                         // The IM account is the user's id with the "qicheng-" prefix that chat peers use.
-                        EMClient.getInstance().login("qicheng-" + user.get("uid").getAsString(), password);
+                        EMClient.getInstance().login("qicheng-" + user.getUid(), password);
                         toast(msg);
                         finish();
                     }
