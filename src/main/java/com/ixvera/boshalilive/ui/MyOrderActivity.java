@@ -1,8 +1,11 @@
 package com.ixvera.boshalilive.ui;
 
+import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -264,17 +267,11 @@ public class MyOrderActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final Map<String, String> result = new PayTask(MyOrderActivity.this).payV2(orderInfo, true);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if ("9000".equals(result.get("resultStatus"))) {
-                                        mPayListener.onPaySuccess();
-                                    } else {
-                                        mPayListener.onPayError();
-                                    }
-                                }
-                            });
+                            Map<String, String> result = new PayTask(MyOrderActivity.this).payV2(orderInfo, true);
+                            Message msg = new Message();
+                            msg.what = 1; //支付宝支付结果
+                            msg.obj = result;
+                            mHandler.sendMessage(msg);
                         }
                     }).start();
                 } else {
@@ -305,6 +302,22 @@ public class MyOrderActivity extends BaseActivity {
             }
         });
     }
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) { //支付宝支付结果
+                @SuppressWarnings("unchecked")
+                Map<String, String> result = (Map<String, String>) msg.obj;
+                if ("9000".equals(result.get("resultStatus"))) {
+                    mPayListener.onPaySuccess();
+                } else {
+                    mPayListener.onPayError();
+                }
+            }
+        }
+    };
 
     @OnClick(R.id.rl_back)
     public void onViewClicked() {
