@@ -4,10 +4,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.ixvera.boshalilive.BaseActivity;
 import com.ixvera.boshalilive.R;
@@ -30,8 +30,6 @@ import okhttp3.Call;
  */
 public class MyDiscountActivity extends BaseActivity {
 
-    @BindView(R.id.rl_back)
-    RelativeLayout rlBack;
     @BindView(R.id.center_title)
     TextView centerTitle;
     @BindView(R.id.llyt_no_data)
@@ -52,7 +50,6 @@ public class MyDiscountActivity extends BaseActivity {
     protected void initData() {
         setThemeColorWhite();
         centerTitle.setText(R.string.title_my_discount);
-        rlBack.setOnClickListener(v -> onBackPressed());
         rlvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PlatformDiscountAdapter(mContext);
         rlvList.setAdapter(mAdapter);
@@ -100,5 +97,10 @@ public class MyDiscountActivity extends BaseActivity {
         if (!hasData) {
             mAdapter.clear();
         }
+    }
+
+    @OnClick(R.id.rl_back)
+    public void onViewClicked() {
+        onBackPressed();
     }
 }
