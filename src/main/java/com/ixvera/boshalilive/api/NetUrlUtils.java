@@ -13,8 +13,9 @@ public class NetUrlUtils {
      * exactly as written. Some fields share a key, for example CART_ORDER_GO_CREAT and
      * ORDER_CREAT_ORDER, and DETAIL_ORDER_GO_CREAT and ORDER_CREAT_ORDER_DETAILS. Editing one
      * field of such a pair leaves the other unchanged.
+     *
+     * 服务器地址：系统属性 boshalilive.baseurl 可指向另一台服务器，例如本机的测试服务器。
      */
-    /** 服务器地址：系统属性 boshalilive.baseurl 可指向另一台服务器，例如本机的测试服务器。 */
     public static String BASEURL = System.getProperty("boshalilive.baseurl", "https://server.example/");
 
     /**
