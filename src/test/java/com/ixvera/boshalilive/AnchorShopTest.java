@@ -166,6 +166,7 @@ public class AnchorShopTest {
         assertTrue(card.isShowing());
         assertEquals("小美美妆店", ((TextView) card.findViewById(R.id.tv_anchor_name)).getText().toString());
         assertEquals("粉丝 320", ((TextView) card.findViewById(R.id.tv_anchor_fans)).getText().toString());
+        assertEquals((int) (300 * activity.getResources().getDisplayMetrics().density), ((ViewGroup) card.findViewById(android.R.id.content)).getChildAt(0).getWidth());
 
         activity.findViewById(R.id.btn_contact_business).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();

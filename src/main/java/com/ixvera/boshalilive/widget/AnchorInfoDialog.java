@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class AnchorInfoDialog {
     }
 
     public AnchorInfoDialog builder() {
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.widget_anchor_info_dialog, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.widget_anchor_info_dialog, new FrameLayout(mActivity), false);
         ivHead = view.findViewById(R.id.iv_anchor_head);
         tvName = view.findViewById(R.id.tv_anchor_name);
         tvLevel = view.findViewById(R.id.tv_anchor_level);
@@ -50,7 +51,7 @@ public class AnchorInfoDialog {
         });
         mDialog = new Dialog(mActivity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(view);
+        mDialog.setContentView(view, view.getLayoutParams());
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         return this;
     }
