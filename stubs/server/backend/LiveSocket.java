@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The live room's socket stand-in, a socket.io server (netty-socketio). A client joins its room with
  * "conn" and the socket_handle that ENTER_LIVE_ROOM gave (it gets the room's notice, the room its
- * welcome); what it sends with "broadcast" ({"msg":[body]}) reaches every client of the room as
+ * welcome, and the room is told when it leaves); what it sends with "broadcast" ({"msg":[body]}) reaches every client of the room as
  * "broadcastingListen": a JSON array of the message's JSON text, as LookLiveActivity reads it. The sender is named from the server's users; a
  * gift's ct (the gift_token of LIVES_SEND_GIFT) becomes the gift's data; viewers may send chat,
  * hearts and gifts, the anchor anything (red packets, the end of the live...).
