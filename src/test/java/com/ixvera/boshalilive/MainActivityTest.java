@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixvera.boshalilive.api.NetUrlUtils;
 import com.ixvera.boshalilive.frag.MainPersionalCenterFragment;
 import com.ixvera.boshalilive.frag.MainShoppingCartFragment;
 import com.ixvera.boshalilive.frag.MainShoppingMallFragment;
@@ -79,6 +80,21 @@ public class MainActivityTest {
             activity.findViewById(tabs[i]).performClick();
             BackendHelper.await();
             assertTrue(pages[i].isInstance(shown(activity)));
+        }
+    }
+
+    // No classifies (the request fails): the fixed tab alone, and a message
+    @Test
+    public void homeKeepsTheFixedTabWithoutClassifies() {
+        String url = NetUrlUtils.LIVE_CLASSIFY;
+        NetUrlUtils.LIVE_CLASSIFY = BackendHelper.baseUrl() + "api/v1/none";
+        try {
+            ViewPager pager = start().findViewById(R.id.vp_content);
+            assertEquals(1, pager.getAdapter().getCount());
+            assertEquals("关注", pager.getAdapter().getPageTitle(0));
+            assertEquals("网络异常，请稍后再试...", BackendHelper.latestToast());
+        } finally {
+            NetUrlUtils.LIVE_CLASSIFY = url;
         }
     }
 

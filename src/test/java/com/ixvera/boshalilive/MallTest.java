@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.ixvera.boshalilive.ui.NearByShopActivity;
 import com.ixvera.boshalilive.ui.NormalWebViewActivity;
 import com.ixvera.boshalilive.ui.PlatformDiscountActivity;
 import com.ixvera.boshalilive.ui.SettingActivity;
+import com.ixvera.boshalilive.ui.live.LookLiveActivity;
 import com.ixvera.boshalilive.ui.search.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -127,9 +129,13 @@ public class MallTest {
 
         click(pager(mall, R.id.banner_advert).getChildAt(0));
         next(main, PlatformDiscountActivity.class);
+        // no discount ads at the refresh: the banner keeps its images, and they still open the page
+        BackendHelper.set("banners", "3", "typeid", "0");
         refresh.autoRefresh();
         BackendHelper.await();
         assertEquals(4, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
+        click(pager(mall, R.id.banner_advert).getChildAt(0));
+        next(main, PlatformDiscountActivity.class);
 
         click(row(mall, R.id.rlv_ad, 1));
         assertEquals("2", next(main, CommodityDetailActivity.class).getStringExtra("commodity_id"));
@@ -162,6 +168,23 @@ public class MallTest {
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(NetUrlUtils.H5_URL_PRIVATE, url);
         assertTrue(fetch(url).contains("<h3>隐私政策</h3>"));
+    }
+
+    // The tabs above the list: the followed anchors' rooms, and back to the goods
+    @Test
+    public void liveTabListsTheRooms() {
+        BackendHelper.signIn("13800000001");
+        View mall = tab(1);
+        TabLayout tabs = mall.findViewById(R.id.tab_category);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        tabs.getTabAt(1).select();
+        BackendHelper.await();
+        assertEquals(Arrays.asList("夏日穿搭清仓"), texts(mall, R.id.rlv_ad, R.id.tv_live_title));
+        click(row(mall, R.id.rlv_ad, 0).findViewById(R.id.llyt_item));
+        next(main, LookLiveActivity.class);
+        tabs.getTabAt(0).select();
+        BackendHelper.await();
+        assertEquals(4, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
     }
 
     // J06

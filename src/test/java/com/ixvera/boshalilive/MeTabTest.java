@@ -122,6 +122,9 @@ public class MeTabTest {
         main.pause().resume();
         BackendHelper.await();
         assertEquals("明明", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+        // the answer to the last resume comes after the screen (and the tab's view) is gone
+        main.pause().resume().pause().stop().destroy();
+        BackendHelper.await();
     }
 
     @Test

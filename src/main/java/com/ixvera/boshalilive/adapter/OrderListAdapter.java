@@ -53,10 +53,10 @@ public class OrderListAdapter extends DelegateAdapter.Adapter<OrderListAdapter.M
     }
 
     /**
-     * A null list is accepted here: binding then shows no rows, because getItemCount() returns 0.
+     * A null list is taken as an empty one, so binding shows no rows and appendToList() can add.
      */
     public void setDatas(List<ShopAllOrderListBean> list) {
-        this.mList = list;
+        this.mList = list != null ? list : new ArrayList<ShopAllOrderListBean>();
         notifyDataSetChanged();
     }
 

@@ -56,11 +56,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
     @Override
     protected void convert(final BaseViewHolder helper, final ShopCartBean item) {
 
-        // A shop with a null or empty cart list returns here, before any view in the row is bound.
+        // A shop with a null or empty cart list is bound too: its item rows are removed below.
         final List<ShopCartBean.CartListBean> commodityBeanList = item.getCartList();
-        if (commodityBeanList == null || commodityBeanList.size() == 0) {
-            return;
-        }
         CheckBox check_shop = helper.getView(R.id.check_shop);
         check_shop.setVisibility(View.VISIBLE);
         check_shop.setChecked(item.isChecked());

@@ -145,8 +145,7 @@ public class MainNewHomeFragment extends LazyBaseFragments {
                     mTabNames.add("" + mClassifyBeans.get(i).getName());
                     mFragmentList.add(currentFragment);
                 }
-                // The adapter is set only here. On error or failure the pager gets no adapter, and
-                // even the fixed tab is not shown.
+                // On error or failure the pager gets the fixed tab alone.
                 HomeTabViewPagerAdapter mAdapter = new HomeTabViewPagerAdapter(getChildFragmentManager(), mTabNames, mFragmentList);
                 vpContent.setAdapter(mAdapter);
                 xTablayout.setupWithViewPager(vpContent);
@@ -155,11 +154,17 @@ public class MainNewHomeFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading(mContext);
+                mActivity.toast(msg);
+                vpContent.setAdapter(new HomeTabViewPagerAdapter(getChildFragmentManager(), mTabNames, mFragmentList));
+                xTablayout.setupWithViewPager(vpContent);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading(mContext);
+                mActivity.toast("网络异常，请稍后再试...");
+                vpContent.setAdapter(new HomeTabViewPagerAdapter(getChildFragmentManager(), mTabNames, mFragmentList));
+                xTablayout.setupWithViewPager(vpContent);
             }
         });
 

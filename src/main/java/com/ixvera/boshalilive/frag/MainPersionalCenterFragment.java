@@ -327,6 +327,10 @@ public class MainPersionalCenterFragment extends LazyBaseFragments {
         }
         //设置用户等级
         KaWaZhiBoApplication.mPreferenceProvider.setLevel(mUserInfo.getUser_level());
+        // An answer that comes after the view is gone (unbound) shows nothing.
+        if (tvNickname == null) {
+            return;
+        }
         // The level is saved before this check whatever it holds. The VIP label is shown only
         // together with a nickname. With no nickname the mobile number is shown instead. With
         // neither, the label keeps its previous text, such as the not-logged-in text.

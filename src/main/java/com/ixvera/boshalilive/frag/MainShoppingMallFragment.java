@@ -159,6 +159,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
         StatusBarUtil.setPaddingSmart(mActivity, viewCustomStatusBar);
         initRefreshLayout();
         initRecyclerView();
+        initTabs();
         StatusBarUtil.getStatusBarHeight(mActivity);
         ivShop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -455,10 +456,11 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     ToastUtils.showShort(msg);
                     return;
                 }
-                // The field is replaced, not appended to. Because the banner click listener reads
-                // this field, it must always hold the same list that was passed to setImages.
-                mBeanListAdvert = (List<BannerBean>) ParseJsonHelper.getEntity(data, BannerBean.class);
-                if (mBeanListAdvert != null && mBeanListAdvert.size() > 0) {
+                // The field is replaced, not appended to, and only by a list that is passed to
+                // setImages: the banner click listener reads it, so it keeps the shown images' list.
+                List<BannerBean> beanList = (List<BannerBean>) ParseJsonHelper.getEntity(data, BannerBean.class);
+                if (beanList != null && beanList.size() > 0) {
+                    mBeanListAdvert = beanList;
                     bannerAdvert.setImages(mBeanListAdvert);
                     bannerAdvert.start();
 
@@ -722,9 +724,9 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, new ArrayList<CommoditySimpleBean>(), mCommodityLst, mPullRefreshBean);
                 } else {
                     GetCommodityListResult list = (GetCommodityListResult) ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
-                    // When the body cannot be parsed, this returns before the helper runs, so the
-                    // list and the paging flags stay as they were.
-                    if (null == list) return;
+                    // A body that cannot be parsed goes to the helper as a null page: the list
+                    // stays, a load-more's page goes back, and the paging flags are cleared.
+                    if (null == list) list = new GetCommodityListResult();
                     rlvAd.setAdapter(mMallCommodityAdapter);
                     List<CommoditySimpleBean> dataList = list.getLists();
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, dataList, mCommodityLst, mPullRefreshBean);
