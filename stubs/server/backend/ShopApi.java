@@ -49,8 +49,10 @@ final class ShopApi {
             data.addProperty("follow", follow ? 1 : 0);
             return data;
         });
-        // The app sends the anchor's user id as store_id; none: the platform's coupons.
+        // The app sends the anchor's user id as store_id; none: the platform's coupons. The coupons
+        // claimed are those of the user the app names in user_id.
         b.on(NetUrlUtils.DISCOUNT_LIST, c -> {
+            JsonObject user = b.find("users", "id", c.str("user_id"));
             String storeId = "0";
             if (!c.str("store_id").isEmpty()) {
                 JsonObject shop = b.find("shops", "uid", c.str("store_id"));
@@ -59,7 +61,7 @@ final class ShopApi {
             JsonArray list = new JsonArray();
             for (JsonObject coupon : b.filter("coupons", "store_id", storeId)) {
                 JsonObject o = coupon.deepCopy();
-                o.addProperty("is_use", c.user != null && claim(b, c.user, o.get("id").getAsString()) != null ? "1" : "0");
+                o.addProperty("is_use", user != null && claim(b, user, o.get("id").getAsString()) != null ? "1" : "0");
                 list.add(o);
             }
             return list;

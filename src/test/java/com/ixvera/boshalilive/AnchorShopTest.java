@@ -157,6 +157,17 @@ public class AnchorShopTest {
     }
 
     @Test
+    public void followWaitsForAShopThatFailedToLoad() {
+        BackendHelper.signIn("13800000001");
+        BackendHelper.set("users", "1", "follows", "");
+        open("2");
+        BackendHelper.signIn("13800000003");
+        activity.findViewById(R.id.rlyt_to_attention).performClick();
+        await();
+        assertEquals("[]", BackendHelper.state("users").get(2).getAsJsonObject().get("follows").toString());
+    }
+
+    @Test
     public void headOpensTheCardAndContactOpensTheChat() {
         BackendHelper.signIn("13800000001");
         open("2");

@@ -188,6 +188,17 @@ public class CommodityDetailTest {
     }
 
     @Test
+    public void buttonsWaitForAGoodThatFailedToLoad() {
+        BackendHelper.signIn("13800000001");
+        open("99");
+        for (int id : new int[] {R.id.tv_add_cart, R.id.tv_buy_now, R.id.llyt_shop}) {
+            click(id);
+            assertEquals("网络异常，请稍后再试...", BackendHelper.latestToast());
+        }
+        assertEquals(null, nextStarted(activity));
+    }
+
+    @Test
     public void j11_collectTogglesTheHeart() {
         BackendHelper.signIn("13800000001");
         open("1");

@@ -90,6 +90,10 @@ public class WalletActivityTest {
         assertEquals("-200博币", text(list, 0, R.id.tv_money));
         assertEquals("送出礼物", text(list, 0, R.id.tv_title));
 
+        KaWaZhiBoApplication.mPreferenceProvider.setToken("");
+        assertTrue(refresh.autoLoadMore());
+        BackendHelper.await();
+        BackendHelper.signIn("13800000001");
         assertTrue(refresh.autoLoadMore());
         BackendHelper.await();
         assertEquals(3, list.getAdapter().getItemCount());

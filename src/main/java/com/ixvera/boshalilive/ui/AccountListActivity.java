@@ -127,13 +127,14 @@ public class AccountListActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading(mContext);
                         // When page 1 fails, the list is cleared and the no-data view shown. When
-                        // a later page fails, only the load-more spinner stops and the loaded rows
-                        // stay.
+                        // a later page fails, the load-more spinner stops, the loaded rows stay and
+                        // the page counter goes back, so the next load-more asks for it again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -146,6 +147,7 @@ public class AccountListActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -167,7 +169,7 @@ public class AccountListActivity extends BaseActivity {
             getData();
         });
         refreshLayout.setOnLoadMoreListener((loadmore) -> {
-            // Each load-more requests the page after the last one asked for.
+            // Each load-more requests the page after the last one loaded.
             mPage = mPage+1;
             getData();
         });

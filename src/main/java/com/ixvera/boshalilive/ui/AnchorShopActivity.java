@@ -277,11 +277,13 @@ public class AnchorShopActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String errorMsg) {
+                        StyledDialogUtils.getInstance().dismissLoading(AnchorShopActivity.this);
+                        toast(errorMsg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        StyledDialogUtils.getInstance().dismissLoading(AnchorShopActivity.this);
                     }
                 });
     }
@@ -425,6 +427,11 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
+                        // A tab picked before setFirstView built the list has no store item at
+                        // index 0 to replace; the first list's own response builds it.
+                        if (mDataList.isEmpty()) {
+                            return;
+                        }
                         GetCommodityListResult getCommodityListResult = (GetCommodityListResult) ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
                         if (getCommodityListResult != null&&getCommodityListResult.getLists() != null && getCommodityListResult.getLists().size() != 0) {
                             mCommodityLst = getCommodityListResult.getLists();
@@ -436,8 +443,7 @@ public class AnchorShopActivity extends BaseActivity {
 
                         MultiItemShopBean multiItemShopBeanStore = new MultiItemShopBean(1);
                         multiItemShopBeanStore.setList(mCommodityLst);
-                        // Assumes setFirstView has already put a store item at index 0. On an
-                        // empty mDataList, set(0, …) throws IndexOutOfBoundsException.
+                        // setFirstView has already put a store item at index 0.
                         mDataList.set(0,multiItemShopBeanStore);//进行第一个item为store的赋值
                         mAnchorShopAdapter.notifyItemChanged(0);
 
@@ -474,6 +480,8 @@ public class AnchorShopActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String json, String successMsg) {
                         StyledDialogUtils.getInstance().dismissLoading(AnchorShopActivity.this);
+                        mPullRefreshBean.isLoadMoreing = false;
+                        srlLayout.finishLoadMore();
                         if (TextUtils.isEmpty(json)) {
                             return;
                         }
@@ -516,16 +524,17 @@ public class AnchorShopActivity extends BaseActivity {
                         // Undoes the increment from onLoadMore, so the next pull asks for the same
                         // page again.
                         mPullRefreshBean.pageIndex--;
+                        mPullRefreshBean.isLoadMoreing = false;
+                        srlLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         mPullRefreshBean.pageIndex--;
+                        mPullRefreshBean.isLoadMoreing = false;
+                        srlLayout.finishLoadMore();
                     }
                 });
-        // These run right after enqueue, not when the response arrives.
-        mPullRefreshBean.isLoadMoreing = false;
-        srlLayout.finishLoadMore();
     }
 
     /**
@@ -574,8 +583,11 @@ public class AnchorShopActivity extends BaseActivity {
                         StyledDialogUtils.getInstance().dismissLoading(AnchorShopActivity.this);
                         com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                         FollowResultBean followResultBean = JSONUtils.jsonString2Bean(json, FollowResultBean.class);
-                        // Uses mAnchorShopInfoBean.getShop_info(), so this relies on the shop info
-                        // having loaded before the follow button was tapped.
+                        if (followResultBean == null) {
+                            return;
+                        }
+                        // Uses mAnchorShopInfoBean.getShop_info(), so the follow button waits for
+                        // the shop info to load.
                         if (followResultBean.getFollow() == 0) { //取关
                             // The fan count is stored as a string. The result is cast to int and
                             // turned back into text, e.g. "12" becomes "11".
@@ -706,6 +718,9 @@ public class AnchorShopActivity extends BaseActivity {
             case R.id.rlyt_to_attention:
                 if (!LoginCheckUtils.checkUserIsLogin(this)) {
                     ActivityUtils.startActivity(LoginActivity.class);
+                    return;
+                }
+                if (mAnchorShopInfoBean == null) {
                     return;
                 }
                 updateFollow(mAnchorUserId);

@@ -257,7 +257,7 @@ public class CommodityDetailActivity extends BaseActivity {
                                 tvCrossedPrice.setText("" + mCommodityDetail.getMarked_price());
                                 // Marks the list price as struck through, next to the selling
                                 // price.
-                                tvCrossedPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tvCrossedPrice.getPaint().setFlags(tvCrossedPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
                             // 加入购物车后只刷新购物车数量
                             if (mIsJustRefreshCartCount) {
@@ -582,6 +582,11 @@ public class CommodityDetailActivity extends BaseActivity {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
+                // Before the sku response, or after it failed, there is no goods info to show.
+                if (mCommoditySkuBean == null) {
+                    com.ixvera.commoncore.utils.ToastUtils.show(mContext, "网络异常，请稍后再试...");
+                    return;
+                }
                 if (mCommoditySkuBean != null && mCommoditySkuBean.getSku() != null && mCommoditySkuBean.getSku().size() > 0) {
                     String loopUrl = mCommoditySkuBean.getGoods_info().getThumb();
                     showSkuDialog(mSpecBean, loopUrl);
@@ -594,6 +599,10 @@ public class CommodityDetailActivity extends BaseActivity {
             case R.id.tv_buy_now:
                 if (!LoginCheckUtils.checkUserIsLogin(this)) {
                     ActivityUtils.startActivity(LoginActivity.class);
+                    return;
+                }
+                if (mCommoditySkuBean == null) {
+                    com.ixvera.commoncore.utils.ToastUtils.show(mContext, "网络异常，请稍后再试...");
                     return;
                 }
 
@@ -613,6 +622,10 @@ public class CommodityDetailActivity extends BaseActivity {
                 }
                 // The store id and anchor id both come from mCommodityDetail, which is set only
                 // once a detail response has been parsed.
+                if (mCommodityDetail == null) {
+                    com.ixvera.commoncore.utils.ToastUtils.show(mContext, "网络异常，请稍后再试...");
+                    return;
+                }
                 Bundle shopBundle = new Bundle();
                 shopBundle.putString("id", mCommodityDetail.getStore_id());
                 shopBundle.putString("anchor_id", mCommodityDetail.getUid());

@@ -271,7 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                 @Override
                 public void payFail() {
-                    ToastUtils.show(mContext, "取消支付");
+                    ToastUtils.show(mContext, "支付失败");
                     finish();
                 }
             };
@@ -669,8 +669,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @SuppressWarnings("unchecked")
                     Map<String, String> result = (Map<String, String>) msg.obj;
                     String resultStatus = result.get("resultStatus");
-                    // Only "9000" leads to paySuccess. "4000" and every other status go to
-                    // payFail.
+                    // Only "9000" leads to paySuccess and "4000" to payFail. Every other status,
+                    // such as "6001" when the user cancels, goes to payCancel.
                     if (resultStatus.equals("4000")) {
                         if (onPayCallback != null) {
                             onPayCallback.payFail();
@@ -681,7 +681,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                     } else {
                         if (onPayCallback != null) {
-                            onPayCallback.payFail();
+                            onPayCallback.payCancel();
                         }
                     }
                 }

@@ -245,15 +245,14 @@ public class ContributionRankingActivity extends BaseActivity {
             tvRankTop3Bobi.setText(rankBean.getScore() + "博币");
         }
         // Entries from index 3 onward go to the grid. Ten entries give indices 3 to 9, which is
-        // seven grid items. With three or fewer entries, the adapter is not refreshed and keeps
-        // its previous list.
+        // seven grid items. With three or fewer entries, the grid is emptied.
         List<RankBean> rankBeans = new ArrayList<>();
         if (rankBeanList.size() > 3) {
             for (int i = 3; i < rankBeanList.size(); i++) {
                 rankBeans.add(rankBeanList.get(i));
             }
-            mRankingAdapter.refreshList(rankBeans);
         }
+        mRankingAdapter.refreshList(rankBeans);
 
         // 滑动到顶部
         scvRanking.scrollTo(0, 0);

@@ -114,7 +114,7 @@ public class PlatformDiscountActivity extends BaseActivity {
             builder.addParam("store_id", mId + "");
         }
         builder.url(NetUrlUtils.DISCOUNT_LIST)
-                .addParam("user_id ", KaWaZhiBoApplication.mPreferenceProvider.getUId() + "")
+                .addParam("user_id", KaWaZhiBoApplication.mPreferenceProvider.getUId() + "")
                 .post()
                 .json()
                 .build()
