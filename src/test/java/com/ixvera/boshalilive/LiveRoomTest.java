@@ -2,6 +2,7 @@ package com.ixvera.boshalilive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -63,13 +65,19 @@ public class LiveRoomTest {
         sockets.forEach(Socket::disconnect);
     }
 
-    private LookLiveActivity enter(String anchorId) {
+    /** The room's screen, not created yet. */
+    private ActivityController<LookLiveActivity> open(String anchorId) {
         LiveInfoBean info = new LiveInfoBean();
         info.setUser_id(anchorId);
         info.setStream("stream" + anchorId);
         ActivityController<LookLiveActivity> c = Robolectric.buildActivity(LookLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class).putExtra("liveinfo", info)).setup();
+                new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class).putExtra("liveinfo", info));
         controllers.add(c);
+        return c;
+    }
+
+    private LookLiveActivity enter(String anchorId) {
+        ActivityController<LookLiveActivity> c = open(anchorId).setup();
         BackendHelper.await();
         RecyclerView chat = c.get().findViewById(R.id.rlv_chat_info);
         if (!c.get().isFinishing()) {
@@ -160,6 +168,18 @@ public class LiveRoomTest {
         LookLiveActivity none = enter("1");
         assertEquals("直播间不存在", BackendHelper.latestToast());
         assertTrue(none.isFinishing());
+        click(root(none), R.id.rlyt_shoucang);
+        click(root(none), R.id.rlyt_jubao);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void heartBeforeAnyChatLineLeavesTheChatWorking() {
+        LookLiveActivity room = open("2").create().get();
+        // the socket's heart broadcast, as it arrives, before the room's answer and notice
+        room.onBroadCastingListener("[\"{\\\"msg\\\":[{\\\"_method_\\\":\\\"light\\\",\\\"action\\\":\\\"2\\\",\\\"msgtype\\\":\\\"0\\\"}]}\"]");
+        RecyclerView chat = room.findViewById(R.id.rlv_chat_info);
+        BackendHelper.awaitUntil(() -> chat.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -176,6 +196,8 @@ public class LiveRoomTest {
         RecyclerView chat = room.findViewById(R.id.rlv_chat_info);
         BackendHelper.awaitUntil(() -> rows(chat).size() == 2);
         assertEquals("3 小明: 有试色吗", rows(chat).get(1));
+        row(chat, 1).findViewById(R.id.rlyt_user_main).performClick();
+        assertTrue(ShadowLog.getLogsForTag("Socket.io").stream().anyMatch(l -> l.msg.equals("onClickUserMain: responseHeaderBean1")));
         BackendHelper.awaitUntil(() -> other.toString().contains("有试色吗"));
     }
 
@@ -256,6 +278,22 @@ public class LiveRoomTest {
         JsonObject grabbedOut = new JsonObject();
         grabbedOut.addProperty("red_envelopes_id", 2);
         assertEquals("手慢了，红包已被抢完", BackendHelper.post(NetUrlUtils.LOTTERY_DRAW, grabbedOut).get("msg").getAsString());
+    }
+
+    @Test
+    public void aLaterRedPacketKeepsTheCoinViewForItsOwnFiveMinutes() throws Exception {
+        LookLiveActivity room = enter("2");
+        View coin = room.findViewById(R.id.rlyt_jinbi_info);
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Socket anchor = client("13800000002", new CopyOnWriteArrayList<>());
+        send(anchor, "{\"_method_\":\"SendRedEnvelopes\",\"action\":\"80\",\"msgtype\":\"1\",\"ct\":{\"red_envelopes_id\":\"1\"}}");
+        RecyclerView chat = room.findViewById(R.id.rlv_chat_info);
+        BackendHelper.awaitUntil(() -> rows(chat).get(rows(chat).size() - 1).endsWith("主播发送了一个红包"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(View.INVISIBLE, coin.getVisibility());
     }
 
     private static RecyclerView goodsSheet(LookLiveActivity room) {
@@ -389,6 +427,12 @@ public class LiveRoomTest {
         assertFalse(room.isFinishing());
 
         Socket anchor = client("13800000002", ignored);
+        send(anchor, "{\"_method_\":\"sendGoodsNum\",\"ct\":\"5\"}");
+        BackendHelper.awaitUntil(() -> text(root(room), R.id.tv_goods_count).equals("5"));
+        viewer.disconnect();
+        RecyclerView viewers = room.findViewById(R.id.rlv_user_photo);
+        BackendHelper.awaitUntil(() -> viewers.getAdapter().getItemCount() == 2);
+        assertEquals("5", text(root(room), R.id.tv_goods_count));
         send(anchor, "{\"_method_\":\"CloseLive\"}");
         BackendHelper.awaitUntil(room::isFinishing);
         assertEquals("直播已结束，请观看其他直播", BackendHelper.latestToast());

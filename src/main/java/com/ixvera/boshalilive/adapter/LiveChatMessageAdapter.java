@@ -44,6 +44,7 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         viewHolder.setContent(getItem(position), position);
+        handleLogic(viewHolder.itemView, getItem(position), position);
     }
 
     /**
@@ -187,10 +188,10 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
 
             }
 
-            // An avatar keeps tvVip visible. Without one, both tvVip and ivHeader are hidden.
-            // ivHeader is not set visible anywhere in this method.
+            // An avatar shows tvVip and ivHeader. Without one, both are hidden.
             if (!StringUtils.isEmpty(responseHeaderBean.getMsg().get(0).getAvatar())) {
                 tvVip.setVisibility(View.VISIBLE);
+                ivHeader.setVisibility(View.VISIBLE);
             } else {
                 tvVip.setVisibility(View.GONE);
                 ivHeader.setVisibility(View.GONE);

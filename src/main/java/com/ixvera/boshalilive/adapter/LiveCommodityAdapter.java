@@ -30,11 +30,11 @@ public class LiveCommodityAdapter extends BaseQuickAdapter<CommodityBean, BaseVi
 
         // is_explain "1" and "2" each set label, colour and background together. Other values
         // leave whatever the recycled row showed before.
-        if ("1".contains(item.getIs_explain())) {
+        if ("1".equals(item.getIs_explain())) {
             helper.setText(R.id.tv_jiangjie_opt, "求讲解");
             helper.setTextColor(R.id.tv_jiangjie_opt, mContext.getResources().getColor(R.color.color_e91e63));
             helper.setBackgroundRes(R.id.rlyt_jiangjie_opt, R.drawable.btn_qiujiangjie_bg);
-        } else if ("2".contains(item.getIs_explain())) {
+        } else if ("2".equals(item.getIs_explain())) {
             helper.setText(R.id.tv_jiangjie_opt, "正在讲解");
             helper.setTextColor(R.id.tv_jiangjie_opt, mContext.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.rlyt_jiangjie_opt, R.drawable.btn_zhengzaijiangjie_bg);

@@ -687,15 +687,15 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
 
             @Override
             public void onError(int code, String msg) {
-                // An error response closes the page. A transport failure leaves the page open with
-                // no room data.
+                // An error response or a transport failure closes the page.
                 toast(msg);
                 finish();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("网络异常，请稍后再试...");
+                finish();
             }
         });
     }
@@ -745,7 +745,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                                                 // If the product is already being explained, nothing
                                                 // is sent. Otherwise a request message is broadcast
                                                 // to the room.
-                                                if ("2".contains(commodityBean.getIs_explain())) {
+                                                if ("2".equals(commodityBean.getIs_explain())) {
                                                     com.ixvera.commoncore.utils.ToastUtils.show(mContext, "正在讲解");
                                                     return;
                                                 }
@@ -829,6 +829,10 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         }
         videoView.onDestroy();
         SocketIoUtils.getInstance().onDestory();
+        if (mRedPacketTimer != null) {
+            mRedPacketTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         frameAnimation.stop();
         frameAnimation.setOnFrameListener(null);
         EventBus.getDefault().unregister(this);
@@ -979,6 +983,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
             case R.id.rlyt_shoucang://更多->收藏直播间
                 rlytPopMore.setVisibility(View.GONE);
                 ivMore.setImageResource(R.mipmap.icon_more);
+                if (mLiveRoomBean == null) {
+                    return;
+                }
                 updateFollow(mLiveRoomBean.getUser_id());
                 break;
             case R.id.iv_more://更多
@@ -989,6 +996,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 ivMore.setImageResource(R.mipmap.icon_more);
                 break;
             case R.id.rlyt_jubao://举报
+                if (mLiveRoomBean == null) {
+                    return;
+                }
                 getReportList();
                 break;
             case R.id.rlyt_close://关闭直播
@@ -1704,6 +1714,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
     }
 
     private List<SocketResponseHeaderBean> mLastResponseHeaderBeanList;
+    private CountDownTimer mRedPacketTimer;
     /**
      * Socket callbacks post their view updates here, so that adapter and view changes happen on
      * the main thread.
@@ -1718,7 +1729,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     //改变数据以及scroll
                     mLiveChatMessageAdapter.clear();
                     mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    if (!mResponseHeaderBeanList.isEmpty()) {
+                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    }
                     break;
                 case REFRESH_ENTER_ROOM_USER://刷新列表用户
                     mLiveEnterRoomUserAdapter.clear();
@@ -1733,8 +1746,12 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     break;
                 case SHOW_RED_ENVELOPES_VIEW:
                     // A 5-minute countdown (60 * 5 * 1000 = 300000 ms) that ticks once per second.
-                    // A new timer is created and started every time this message arrives.
-                    CountDownTimer timer = new CountDownTimer(60 * 5 * 1000, 1000) {
+                    // A new timer is created and started every time this message arrives, and the
+                    // previous one is cancelled.
+                    if (mRedPacketTimer != null) {
+                        mRedPacketTimer.cancel();
+                    }
+                    mRedPacketTimer = new CountDownTimer(60 * 5 * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             // Converts remaining milliseconds to whole seconds by integer
@@ -1757,7 +1774,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                         }
                     };
                     rlytJinbiInfo.setVisibility(View.VISIBLE);
-                    timer.start();
+                    mRedPacketTimer.start();
 
                     break;
                 case SHOW_JINYAN_TOAST:
@@ -1935,7 +1952,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     || "StartEndLive".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {
                 mHandler.sendEmptyMessage(CLOSE_VIDEO);
             } else if ("sendGoodsNum".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {
-                // The count is taken as raw text from ct, without parsing.
+                // The count is taken as raw text from ct, without parsing. The room bean keeps it,
+                // as refreshUI (run again when a viewer enters or leaves) shows the count from there.
+                mLiveRoomBean.setRecommend_goods_num(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt());
                 tvGoodsCount.setText("" + mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt());
             }
             //刷新消息列表
