@@ -29,8 +29,7 @@ public class AccountAdapter extends AFinalRecyclerViewAdapter<AccountBean> {
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         // The cast holds because onCreateCustomerViewHolder only ever creates AccountViewHolder.
-        AccountViewHolder holder1 = (AccountViewHolder) holder;
-        holder1.setContent(getItem(position), position);
+        ((AccountViewHolder) holder).setContent(getItem(position), position);
     }
 
     protected class AccountViewHolder extends BaseRecyclerViewHolder {

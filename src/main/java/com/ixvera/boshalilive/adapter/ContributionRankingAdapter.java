@@ -13,8 +13,8 @@ import com.ixvera.commoncore.widget.CircleImageView;
 public class ContributionRankingAdapter extends AFinalAdapter<RankBean> {
 
 
-    public ContributionRankingAdapter(Context mContext) {
-        super(mContext);
+    public ContributionRankingAdapter(Context context) {
+        super(context);
     }
 
     @Override
@@ -29,8 +29,7 @@ public class ContributionRankingAdapter extends AFinalAdapter<RankBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RankBean mDataList = (RankBean) getItem(position);
-        holder.setContent(position, mDataList);
+        holder.setContent(position, getItem(position));
         return convertView;
     }
 

@@ -24,8 +24,7 @@ public class LogiticsAdapter extends AFinalRecyclerViewAdapter<LogiticsBean> {
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         View view = m_Inflater.inflate(R.layout.item_logistics_layout, parent, false);
-        LogiticsViewHolder viewHolder = new LogiticsViewHolder(view);
-        return viewHolder;
+        return new LogiticsViewHolder(view);
     }
 
     @Override
