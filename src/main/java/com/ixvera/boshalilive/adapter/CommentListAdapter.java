@@ -66,15 +66,15 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
             } else if (dataCount > childCount) {
                 // 如果大于，就添加view
                 for (int i = 0; i < dataCount - childCount; i++) {
-                    ImageView imageView = new RoundedImagView(mContext);
+                    RoundedImagView imageView = new RoundedImagView(mContext);
                     // Three images per row, with 107dp reserved for padding and margins; a 1080px
                     // screen at density 3 gives (1080 - 321) / 3 = 253px.
-                    int widh = (mScreenWidth - SizeUtils.dp2px(107)) / 3;
-                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(widh, widh);
+                    int width = (mScreenWidth - SizeUtils.dp2px(107)) / 3;
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(width, width);
                     params.rightMargin = SizeUtils.dp2px(10);
                     params.topMargin = SizeUtils.dp2px(10);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ((RoundedImagView) imageView).setCornerSize(SizeUtils.dp2px(5));
+                    imageView.setCornerSize(SizeUtils.dp2px(5));
                     imageView.setLayoutParams(params);
                     // New views go in at index 0, so reused views move toward the end.
                     flexLayout.addView(imageView, 0);

@@ -69,8 +69,7 @@ public class JudgeListAdapter extends BaseQuickAdapter<JudgeBean.ListsBean, Base
                 item.setChecked(checked);
                 // The refresh is posted so it runs after this click handler returns rather than
                 // inside it.
-                Handler handler = new Handler();
-                handler.post(new Runnable() {
+                new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         notifyDataSetChanged();
@@ -112,8 +111,8 @@ public class JudgeListAdapter extends BaseQuickAdapter<JudgeBean.ListsBean, Base
                     ImageView imageView = new ImageView(mContext);
                     // Three images per row, with 107dp reserved for padding and margins; a 1080px
                     // screen at density 3 gives (1080 - 321) / 3 = 253px.
-                    int widh = (mScreenWidth - SizeUtils.dp2px(107)) / 3;
-                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(widh, widh);
+                    int width = (mScreenWidth - SizeUtils.dp2px(107)) / 3;
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(width, width);
                     params.rightMargin = SizeUtils.dp2px(10);
                     params.topMargin = SizeUtils.dp2px(10);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
