@@ -112,14 +112,14 @@ public class CollectListAdapter extends DelegateAdapter.Adapter<CollectListAdapt
             String grade = mList.get(position).getGrade();
             // The grade is clamped to 0..5 for the stars only; "6.5" shows 5 stars but tv_type
             // still shows "6.5".
-            float strToFloat = Arith.strToFloat(grade);
+            float starMark = Arith.strToFloat(grade);
             //设置显示评分
-            if (strToFloat > 5) {
-                strToFloat = 5;
-            } else if (strToFloat < 0) {
-                strToFloat = 0;
+            if (starMark > 5) {
+                starMark = 5;
+            } else if (starMark < 0) {
+                starMark = 0;
             }
-            holder.starBar.setStarMark(strToFloat);
+            holder.starBar.setStarMark(starMark);
             holder.tv_type.setText(grade + mContext.getString(R.string.text_score_commodity));
 
         } else {

@@ -251,14 +251,14 @@ public class OrderListAdapter extends DelegateAdapter.Adapter<OrderListAdapter.M
             @Override
             public void onClickItem(int goodsPosition) {
                 // Any goods item opens the detail of the whole order
-                Intent OrderListDetailActivity = new Intent(mContext, OrderDetailActivity.class);
+                Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 // The whole order bean goes into the Intent as a Serializable, so
                 // ShopAllOrderListBean has to implement Serializable or this cast throws.
-                OrderListDetailActivity.putExtra("OrderGoodsListBean", (Serializable) mList.get(position));
+                intent.putExtra("OrderGoodsListBean", (Serializable) mList.get(position));
                 // The order number is concatenated with an empty string, so a null number is sent
                 // as the text "null".
-                OrderListDetailActivity.putExtra("sn", "" + mList.get(position).getSn());
-                mContext.startActivity(OrderListDetailActivity);
+                intent.putExtra("sn", "" + mList.get(position).getSn());
+                mContext.startActivity(intent);
             }
         });
     }

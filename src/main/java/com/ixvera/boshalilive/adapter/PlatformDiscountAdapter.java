@@ -52,19 +52,19 @@ public class PlatformDiscountAdapter extends AFinalRecyclerViewAdapter<DiscountB
 
         }
 
-        private void setContent(final DiscountBean mBean, final int position) {
-            tvTitle.setText(mBean.getName() + "");
-            tvTime.setText("有效期：" + mBean.getStart_time() + "\n至" + mBean.getEnd_time());
+        private void setContent(final DiscountBean bean, final int position) {
+            tvTitle.setText(bean.getName() + "");
+            tvTime.setText("有效期：" + bean.getStart_time() + "\n至" + bean.getEnd_time());
             // Only the integer part of the amount is shown, e.g. "12.50" shows "12". With no dot,
             // or a dot at index 0 such as ".5", the text is shown unchanged.
-            if (mBean.getMoney().indexOf(".") > 0) {
-                tvMoney.setText("" + mBean.getMoney().substring(0, mBean.getMoney().indexOf(".")));
+            if (bean.getMoney().indexOf(".") > 0) {
+                tvMoney.setText("" + bean.getMoney().substring(0, bean.getMoney().indexOf(".")));
             } else {
-                tvMoney.setText(mBean.getMoney() + "");
+                tvMoney.setText(bean.getMoney() + "");
             }
             // Is_use is compared as text, so the value 1 or "1" marks the coupon as already
             // received.
-            if ("1".equals(mBean.getIs_use() + "")) {
+            if ("1".equals(bean.getIs_use() + "")) {
                 tvReceiver.setText("已领取");
                 tvReceiver.setBackgroundResource(R.drawable.shape_25radius_cccccc);
                 // The button is disabled, so taps on an already received coupon do not reach the
@@ -80,7 +80,7 @@ public class PlatformDiscountAdapter extends AFinalRecyclerViewAdapter<DiscountB
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, position, mBean);
+                        mOnItemClickListener.onItemClick(v, position, bean);
                     }
                 }
             });
