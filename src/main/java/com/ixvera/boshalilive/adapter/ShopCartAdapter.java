@@ -41,10 +41,10 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
     Activity mContext;
     OnItemNumberChangeListener mOnItemNumberChangeListener;
 
-    public ShopCartAdapter(int layoutResId, @Nullable List<ShopCartBean> data, Activity mContext, OnItemNumberChangeListener mOnItemNumberChangeListener) {
+    public ShopCartAdapter(int layoutResId, @Nullable List<ShopCartBean> data, Activity context, OnItemNumberChangeListener onItemNumberChangeListener) {
         super(layoutResId, data);
-        this.mContext = mContext;
-        this.mOnItemNumberChangeListener = mOnItemNumberChangeListener;
+        this.mContext = context;
+        this.mOnItemNumberChangeListener = onItemNumberChangeListener;
     }
 
     /**
@@ -69,8 +69,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
                 // 本项点击状态
                 boolean checked = item.isChecked();
                 item.setChecked(!checked);
-                for (ShopCartBean.CartListBean command : commodityBeanList) {
-                    command.setChecked(!checked);
+                for (ShopCartBean.CartListBean commodityBean : commodityBeanList) {
+                    commodityBean.setChecked(!checked);
                 }
                 LogUtils.e("listSize====" + commodityBeanList.size());
                 // The full rebind is posted to the current thread's looper, so it runs after this
@@ -117,7 +117,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
             if (llyt_commodity.getChildCount() == size) {
 
                 for (int i = 0; i < size; i++) {
-                    final ShopCartBean.CartListBean finalCommodityBean = commodityBeanList.get(i);
+                    final ShopCartBean.CartListBean commodityBean = commodityBeanList.get(i);
                     View child = llyt_commodity.getChildAt(i);
                     RoundedImagView iv_photo = child.findViewById(R.id.iv_photo);
                     LinearLayout llyt_item = child.findViewById(R.id.llyt_item);
@@ -128,19 +128,19 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
                     final TextView tv_num = child.findViewById(R.id.tv_num_edit);
                     TextView tv_add = child.findViewById(R.id.tv_add);
                     CheckBox check_goods = child.findViewById(R.id.check_goods);
-                    ImageUtils.getPic(finalCommodityBean.getGoods_thumb(), iv_photo, mContext, R.drawable.image_placeholder);
-                    tv_commodity_name.setText(finalCommodityBean.getGoods_name());
-                    tv_commodity_intro.setText(finalCommodityBean.getGoods_spec_value());
+                    ImageUtils.getPic(commodityBean.getGoods_thumb(), iv_photo, mContext, R.drawable.image_placeholder);
+                    tv_commodity_name.setText(commodityBean.getGoods_name());
+                    tv_commodity_intro.setText(commodityBean.getGoods_spec_value());
                     // The price is shown as the raw value, with no currency or decimal formatting.
-                    tv_commodity_price.setText(finalCommodityBean.getMarket_price() + "");
+                    tv_commodity_price.setText(commodityBean.getMarket_price() + "");
 
-                    check_goods.setChecked(finalCommodityBean.isChecked());
+                    check_goods.setChecked(commodityBean.isChecked());
 
                     llyt_item.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("commodity_id", finalCommodityBean.getGoods_id());
+                            bundle.putString("commodity_id", commodityBean.getGoods_id());
                             ActivityUtils.startActivity(bundle, CommodityDetailActivity.class);
                         }
                     });
@@ -150,12 +150,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
                     check_goods.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            boolean checkedd = finalCommodityBean.isChecked();
-                            finalCommodityBean.setChecked(!checkedd);
+                            boolean checked = commodityBean.isChecked();
+                            commodityBean.setChecked(!checked);
                             int checkedNum = 0;
 
-                            for (ShopCartBean.CartListBean command : commodityBeanList) {
-                                if (command.isChecked()) {
+                            for (ShopCartBean.CartListBean bean : commodityBeanList) {
+                                if (bean.isChecked()) {
                                     checkedNum += 1;
                                 } else {
                                     item.setChecked(false);
@@ -186,7 +186,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
                         public void onClick(View v) {
                             long num = Long.valueOf(tv_num.getText().toString().trim());
                             num += 1;
-                            changeNum(finalCommodityBean, num + "", tv_num, true);
+                            changeNum(commodityBean, num + "", tv_num, true);
                         }
                     });
                     tv_reduce.setOnClickListener(new View.OnClickListener() {
@@ -198,12 +198,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
                                 return;
                             }
                             num -= 1;
-                            changeNum(finalCommodityBean, num + "", tv_num, false);
+                            changeNum(commodityBean, num + "", tv_num, false);
                         }
                     });
                     // The click handlers read the number from this view at click time, not from
                     // the bean.
-                    tv_num.setText(finalCommodityBean.getGoods_number() + "");
+                    tv_num.setText(commodityBean.getGoods_number() + "");
                 }
             }
         } else {
@@ -225,18 +225,18 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
      * 修改数量
      *
      * @param item
-     * @param s
+     * @param number
      * @param tv_num
      * @param isAdd
      */
-    private void changeNum(final ShopCartBean.CartListBean item, String s, TextView tv_num, boolean isAdd) {
+    private void changeNum(final ShopCartBean.CartListBean item, String number, TextView tv_num, boolean isAdd) {
 
         // goods_number is the absolute new quantity, not a delta. The loading dialog is dismissed
         // in every callback.
         BaseOkHttpClient.newBuilder()
                 .addParam("goods_id", item.getGoods_id() + "")
                 .addParam("cart_id", item.getId() + "")
-                .addParam("goods_number", s + "")
+                .addParam("goods_number", number + "")
                 .url(NetUrlUtils.CART_LIST_NUMBER_CHANGE)
                 .json().post()
                 .build().enqueue(mContext, new BaseCallBack<String>() {
