@@ -94,8 +94,7 @@ public class MainNewHomeFragment extends LazyBaseFragments {
 
 
     public static MainNewHomeFragment getInstance() {
-        MainNewHomeFragment newLiveFragment = new MainNewHomeFragment();
-        return newLiveFragment;
+        return new MainNewHomeFragment();
     }
 
     @Override
@@ -112,10 +111,10 @@ public class MainNewHomeFragment extends LazyBaseFragments {
         // offset in the popup callback holds.
         Bundle bundle = new Bundle();
         bundle.putString("index", "");
-        NewLiveFragment currentFragment = new NewLiveFragment();
-        currentFragment.setArguments(bundle);
+        NewLiveFragment liveFragment = new NewLiveFragment();
+        liveFragment.setArguments(bundle);
         mTabNames.add("关注");
-        mFragmentList.add(currentFragment);
+        mFragmentList.add(liveFragment);
         // tvSearch opens search with an empty bundle, unlike the llyt_search click, which passes
         // key_from.
         tvSearch.setOnClickListener(new View.OnClickListener() {
@@ -140,14 +139,13 @@ public class MainNewHomeFragment extends LazyBaseFragments {
                 for (int i = 0; i < mClassifyBeans.size(); i++) {
                     Bundle bundle = new Bundle();
                     bundle.putString("index", "" + mClassifyBeans.get(i).getId());
-                    NewLiveFragment currentFragment = new NewLiveFragment();
-                    currentFragment.setArguments(bundle);
+                    NewLiveFragment liveFragment = new NewLiveFragment();
+                    liveFragment.setArguments(bundle);
                     mTabNames.add("" + mClassifyBeans.get(i).getName());
-                    mFragmentList.add(currentFragment);
+                    mFragmentList.add(liveFragment);
                 }
                 // On error or failure the pager gets the fixed tab alone.
-                HomeTabViewPagerAdapter mAdapter = new HomeTabViewPagerAdapter(getChildFragmentManager(), mTabNames, mFragmentList);
-                vpContent.setAdapter(mAdapter);
+                vpContent.setAdapter(new HomeTabViewPagerAdapter(getChildFragmentManager(), mTabNames, mFragmentList));
                 xTablayout.setupWithViewPager(vpContent);
             }
 

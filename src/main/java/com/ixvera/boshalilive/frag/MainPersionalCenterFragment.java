@@ -98,8 +98,7 @@ public class MainPersionalCenterFragment extends LazyBaseFragments {
      * Takes no arguments, since all data is fetched after the view exists.
      */
     public static MainPersionalCenterFragment getInstance() {
-        MainPersionalCenterFragment mainPersionalCenterFragment = new MainPersionalCenterFragment();
-        return mainPersionalCenterFragment;
+        return new MainPersionalCenterFragment();
     }
 
     @Override
