@@ -140,8 +140,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
      * Creates the fragment with no arguments.
      */
     public static MainShoppingMallFragment getInstance() {
-        MainShoppingMallFragment mainShoppingMallFragment = new MainShoppingMallFragment();
-        return mainShoppingMallFragment;
+        return new MainShoppingMallFragment();
     }
 
     private List<BannerBean> mBeanListAdvert = new ArrayList<>();
@@ -173,8 +172,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
         // width of 1080 gives 1080 × 0.26 = 280.8, which the int cast truncates to 280.
         ViewGroup.LayoutParams layoutParams = cvBanner.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        double d = KaWaZhiBoApplication.getWidth();
-        layoutParams.height = (int) (d * 0.26);
+        layoutParams.height = (int) (KaWaZhiBoApplication.getWidth() * 0.26);
         cvBanner.setLayoutParams(layoutParams);
         // Banner setup runs before the ad requests, so the discount banner already has its loader
         // and click handling when its images arrive.
@@ -195,9 +193,9 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
     private void setCenterCategory() {
         // This is a horizontal grid with two rows, so categories fill column by column and scroll
         // sideways.
-        GridLayoutManager mManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);
 
-        rlvCenter.setLayoutManager(mManager);
+        rlvCenter.setLayoutManager(layoutManager);
         rlvCenter.setHasFixedSize(true);
         MallCategoryAdapter mallCategoryAdapter = new MallCategoryAdapter(R.layout.item_category, mCommodityCategoryList);
         mallCategoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -237,7 +235,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     ToastUtils.showShort(msg);
                     return;
                 }
-                List<Classify> classifyList = (List<Classify>) ParseJsonHelper.getEntity(data, Classify.class);
+                List<Classify> classifyList = ParseJsonHelper.getEntity(data, Classify.class);
                 if (classifyList == null || classifyList.size() == 0) {
                     return;
                 }
@@ -261,10 +259,9 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
      */
     private void getShopList(String categoryId) {
         mPullRefreshBean.pageIndex = 1;
-        int index = mPullRefreshBean.pageIndex;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", 0)
-                .addParam("page", index)
+                .addParam("page", mPullRefreshBean.pageIndex)
                 .addParam("cid", categoryId)
                 .addParam("keywords", "")
                 .url(NetUrlUtils.SEARCH_LIST)
@@ -290,10 +287,10 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     rlvAd.setAdapter(mMallCommodityAdapter);
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, new ArrayList<CommoditySimpleBean>(), mCommodityLst, mPullRefreshBean);
                 } else {
-                    GetCommodityListResult list = (GetCommodityListResult) ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
-                    if (null == list) return;
+                    GetCommodityListResult result = ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
+                    if (null == result) return;
                     rlvAd.setAdapter(mMallCommodityAdapter);
-                    List<CommoditySimpleBean> dataList = list.getLists();
+                    List<CommoditySimpleBean> dataList = result.getLists();
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, dataList, mCommodityLst, mPullRefreshBean);
 
                 }
@@ -314,10 +311,10 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
     private class GlideImageLoader extends ImageLoader {
 
         @Override
-        public void displayImage(Context context, Object o, ImageView imageView) {
+        public void displayImage(Context context, Object image, ImageView imageView) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The placeholder is shown while the image loads.
-            ImageUtils.getPic(((BannerBean) o).getThumb(), imageView, context, R.drawable.image_placeholder);
+            ImageUtils.getPic(((BannerBean) image).getThumb(), imageView, context, R.drawable.image_placeholder);
 
         }
     }
@@ -345,7 +342,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     ToastUtils.showShort(msg);
                     return;
                 }
-                List<BannerBean> beanList = (List<BannerBean>) ParseJsonHelper.getEntity(data, BannerBean.class);
+                List<BannerBean> beanList = ParseJsonHelper.getEntity(data, BannerBean.class);
                 if (beanList != null && beanList.size() > 0) {
                     banner.setImages(beanList);
                     banner.setBannerStyle(0);
@@ -458,7 +455,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                 }
                 // The field is replaced, not appended to, and only by a list that is passed to
                 // setImages: the banner click listener reads it, so it keeps the shown images' list.
-                List<BannerBean> beanList = (List<BannerBean>) ParseJsonHelper.getEntity(data, BannerBean.class);
+                List<BannerBean> beanList = ParseJsonHelper.getEntity(data, BannerBean.class);
                 if (beanList != null && beanList.size() > 0) {
                     mBeanListAdvert = beanList;
                     bannerAdvert.setImages(mBeanListAdvert);
@@ -489,8 +486,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
         tabCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int pos = tab.getPosition();
-                switch (pos) {
+                switch (tab.getPosition()) {
                     case 0:
                         //商品
                         mCurrentTab = 0;
@@ -723,12 +719,12 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     rlvAd.setAdapter(mMallCommodityAdapter);
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, new ArrayList<CommoditySimpleBean>(), mCommodityLst, mPullRefreshBean);
                 } else {
-                    GetCommodityListResult list = (GetCommodityListResult) ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
+                    GetCommodityListResult result = ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
                     // A body that cannot be parsed goes to the helper as a null page: the list
                     // stays, a load-more's page goes back, and the paging flags are cleared.
-                    if (null == list) list = new GetCommodityListResult();
+                    if (null == result) result = new GetCommodityListResult();
                     rlvAd.setAdapter(mMallCommodityAdapter);
-                    List<CommoditySimpleBean> dataList = list.getLists();
+                    List<CommoditySimpleBean> dataList = result.getLists();
                     new DealRefreshHelper<CommoditySimpleBean>().dealDataToUI(stfLayout, mMallCommodityAdapter, null, dataList, mCommodityLst, mPullRefreshBean);
                 }
 
@@ -782,7 +778,7 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                     rlvAd.setAdapter(mMallLiveAdapter);
                     // The live list parses straight to a list with no null check. Whatever
                     // getEntity returns, null included, goes to the helper.
-                    List<LiveInfoBean> dataList = (List<LiveInfoBean>) ParseJsonHelper.getEntity(data, LiveInfoBean.class);
+                    List<LiveInfoBean> dataList = ParseJsonHelper.getEntity(data, LiveInfoBean.class);
                     new DealRefreshHelper<LiveInfoBean>().dealDataToUI(stfLayout, mMallLiveAdapter, null, dataList, mLiveList, mPullRefreshBean);
                 }
 
@@ -842,8 +838,8 @@ public class MainShoppingMallFragment extends LazyBaseFragments {
                 // The index is looked up in mBeanListAdvert. That field is replaced on every
                 // discount-ad response, so clicks follow the latest list. Only href_type "1" opens
                 // the discount page, and any other value does nothing.
-                String href = mBeanListAdvert.get(i).getHref_type();
-                if ("1".equals(href)) {
+                String hrefType = mBeanListAdvert.get(i).getHref_type();
+                if ("1".equals(hrefType)) {
                     startActivity(new Intent(mContext, PlatformDiscountActivity.class));
                 }
 
