@@ -93,9 +93,9 @@ public class NewLiveFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
-        // Empty or not, mId also picks the request's type parameter: "99" when empty, "9999"
+        // Empty or not, mCateId also picks the request's type parameter: "99" when empty, "9999"
         // otherwise.
-        mId = getArguments().getString("index");
+        mCateId = getArguments().getString("index");
 
         // Must run before setAttentionAdapter, which adds to mAdapters and mDelegateAdapter
         // created here.
@@ -227,12 +227,12 @@ public class NewLiveFragment extends LazyBaseFragments {
     }
 
 
-    private String mId = "";
+    private String mCateId = "";
 
     private void getMainTopicLiveList(String type) {
         BaseOkHttpClient.newBuilder()
-                .addParam("cate_id", "" + mId)
-                .addParam("type", StringUtils.isEmpty(mId) ? "99" : "9999")
+                .addParam("cate_id", "" + mCateId)
+                .addParam("type", StringUtils.isEmpty(mCateId) ? "99" : "9999")
                 .addParam("page", mIndexPage)//page  默认1
                 .url(NetUrlUtils.GET_HOME_LIVE_LIST)
                 .json()
@@ -259,7 +259,7 @@ public class NewLiveFragment extends LazyBaseFragments {
                             mIsRefresh = false;
                             return;
                         }
-                        List<LiveInfoBean> liveList = (List<LiveInfoBean>) ParseJsonHelper.getEntity(data, LiveInfoBean.class);
+                        List<LiveInfoBean> liveList = ParseJsonHelper.getEntity(data, LiveInfoBean.class);
 
                         if (mCurrentCategory == 0) { //推荐新闻
                             dealDataToUI(liveList, mRecommendLiveList);
