@@ -1,7 +1,6 @@
 package com.ixvera.boshalilive.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.bean.CommodityBean;
@@ -40,7 +39,7 @@ public class LiveCommodityAdapter extends BaseQuickAdapter<CommodityBean, BaseVi
             helper.setBackgroundRes(R.id.rlyt_jiangjie_opt, R.drawable.btn_zhengzaijiangjie_bg);
         }
 
-        ImageUtils.getPic(item.getThumb(), (ImageView) helper.getView(R.id.iv_photo), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getThumb(), helper.getView(R.id.iv_photo), mContext, R.drawable.image_placeholder);
         helper.addOnClickListener(R.id.llyt_item);
         helper.addOnClickListener(R.id.img_add_cart);
         helper.addOnClickListener(R.id.rlyt_jiangjie_opt);

@@ -116,7 +116,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -311,19 +310,19 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         mLiveChatMessageAdapter.setOnButtonClickListener(new LiveChatMessageAdapter.OnButtonClickListener() {
             @Override
             public void onClickUserMain(SocketResponseHeaderBean responseHeaderBean, int position) {
-                Log.e(TAG, "onClickUserMain: responseHeaderBean" + ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                Log.e(TAG, "onClickUserMain: responseHeaderBean" + responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
             public void onClickSetManager(SocketResponseHeaderBean responseHeaderBean, int position) {
                 setManager(mLiveInfoBean.getUser_id(),
-                        ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                        responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
             public void onClickJinYan(SocketResponseHeaderBean responseHeaderBean, int position) {
                 setJinYan(mLiveInfoBean.getUser_id(),
-                        ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                        responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
@@ -713,7 +712,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                         if (TextUtils.isEmpty(result)) {
                             return;
                         }
-                        LiveRomeCommodityBean listInfo = (LiveRomeCommodityBean) ParseJsonHelper.getEntity(result, LiveRomeCommodityBean.class);
+                        LiveRomeCommodityBean listInfo = ParseJsonHelper.getEntity(result, LiveRomeCommodityBean.class);
                         // An empty or unparseable list returns before clear(), so the previous
                         // goods and count stay in place.
                         if (listInfo == null || listInfo.getLists() == null || listInfo.getLists().size() == 0) {
@@ -1073,7 +1072,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                             ToastUtils.showShort(msg);
                             return;
                         }
-                        CommoditySkuBean commoditySkuBean = (CommoditySkuBean) ParseJsonHelper.
+                        CommoditySkuBean commoditySkuBean = ParseJsonHelper.
                                 getEntity(result, CommoditySkuBean.class);
                         if (commoditySkuBean == null) {
                             return;
@@ -1898,10 +1897,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 }
                 Message newMessage = new Message();
                 Bundle bundle = new Bundle();
-                // The body is passed to the handler through a Bundle, so the msg entry must
-                // implement Serializable. Otherwise the cast throws, and the outer catch drops the
-                // event.
-                bundle.putSerializable("gift_info_list", (Serializable) mLastResponseHeaderBeanList.get(i).getMsg().get(0));
+                // The body is passed to the handler through a Bundle, which is why
+                // SocketResponseBodyBean implements Serializable.
+                bundle.putSerializable("gift_info_list", mLastResponseHeaderBeanList.get(i).getMsg().get(0));
                 newMessage.setData(bundle);
                 newMessage.what = SHOW_GIFT_ANMITION;
                 mHandler.sendMessage(newMessage);
