@@ -633,8 +633,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 Log.e(TAG, "handleMessage: imageList = " + imageList);
                 for (String s : imageList) {
                     // Each frame lasts 100 ms, so 20 images give a 2-second animation.
-                    FrameDrawable frame = new FrameDrawable(s, 100L);
-                    list.add(frame);
+                    list.add(new FrameDrawable(s, 100L));
                 }
                 Log.e(TAG, "handleMessage: add(frameDrawable) ");
                 // Any running animation is stopped before new frames are added, so a new gift
@@ -719,8 +718,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                             return;
                         }
                         mCommodityBeanList.clear();
-                        List<CommodityBean> dataBean = listInfo.getLists();
-                        mCommodityBeanList.addAll(dataBean);
+                        mCommodityBeanList.addAll(listInfo.getLists());
                         tvGoodsCount.setText("" + mCommodityBeanList.size());
                         // When isFirst is true, only the goods count is refreshed. Otherwise the
                         // product sheet is also opened.
@@ -1884,7 +1882,6 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     "1".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getAction()) &&
                     "0".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getMsgtype())) {
                 //离开房间
-                long l = mLookNum;
                 CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt(), CTMessageBean.class);
                 // Removes the leaving user from the avatar strip. The id must be non-null, because
                 // removeUser calls equals on it.
