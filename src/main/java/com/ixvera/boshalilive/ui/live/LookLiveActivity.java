@@ -621,7 +621,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         giftDemoModel.setTitle(ctMessageBean.getGift_name());
         galtLittleGift.showNewGift(mContext, user, giftDemoModel);
         if (!StringUtils.isEmpty(ctMessageBean.getZip_addr())) {
-            List<FrameDrawable> list = new ArrayList<>();
+            List<FrameDrawable> frames = new ArrayList<>();
             // The frames are read from the unpacked gift folder. For zip name "rose" the path is
             // DIR_GIFT_FILE + "/rose/icon".
             String dirPath = SystemDir.DIR_GIFT_FILE + "/" + ctMessageBean.getZip_name() + "/icon";
@@ -631,9 +631,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
             List<String> imageList = FileUtils.getPictures(dirPath);
             if (imageList != null) {
                 Log.e(TAG, "handleMessage: imageList = " + imageList);
-                for (String s : imageList) {
+                for (String imagePath : imageList) {
                     // Each frame lasts 100 ms, so 20 images give a 2-second animation.
-                    list.add(new FrameDrawable(s, 100L));
+                    frames.add(new FrameDrawable(imagePath, 100L));
                 }
                 Log.e(TAG, "handleMessage: add(frameDrawable) ");
                 // Any running animation is stopped before new frames are added, so a new gift
@@ -641,7 +641,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 if (frameAnimation.isRunning()) {
                     frameAnimation.stop();
                 }
-                frameAnimation.addFrameDrawable(list);
+                frameAnimation.addFrameDrawable(frames);
                 frameAnimation.setVisibility(View.VISIBLE);
                 //播放帧动画
                 frameAnimation.start();
@@ -1286,12 +1286,12 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
 
     @SuppressLint("WrongConstant")
     private void handleListView(View parentView) {
-        RecyclerView mRlvList = parentView.findViewById(R.id.rlv_content);
+        RecyclerView rlvList = parentView.findViewById(R.id.rlv_content);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRlvList.setLayoutManager(linearLayoutManager);
+        rlvList.setLayoutManager(linearLayoutManager);
         ReportCategoryListAdapter adapter = new ReportCategoryListAdapter(mContext);
-        mRlvList.setAdapter(adapter);
+        rlvList.setAdapter(adapter);
         // The report categories must already be loaded. openReportListPop is only called after a
         // non-empty list is received.
         adapter.appendToList(mReportCategoryBeanList);
@@ -1436,18 +1436,18 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     mGiftCategoryInfoBeanList = JSONUtils.jsonString2Beans(result, GiftCategoryInfoBean.class);
                     if (mGiftCategoryInfoBeanList != null && mGiftCategoryInfoBeanList.size() > 0) {
                         String serviceVersion = mGiftCategoryInfoBeanList.get(0).getVersion();
-                        String sp = KaWaZhiBoApplication.mPreferenceProvider.getGiftVersion();
+                        String storedVersion = KaWaZhiBoApplication.mPreferenceProvider.getGiftVersion();
                         // The existing gift folder is scanned and missing zips are downloaded only
                         // when the server's version differs from the stored one.
-                        if (!serviceVersion.equals(sp)) {
+                        if (!serviceVersion.equals(storedVersion)) {
                             try {
                                 File file = new File(SystemDir.DIR_GIFT_FILE);
                                 if (file.exists()) {
                                     // listFiles returns null when the path is not a readable
                                     // directory. The resulting exception is caught below.
-                                    File[] temp = file.listFiles();
-                                    for (int i = 0; i < temp.length; i++) {
-                                        String name = temp[i].getName();
+                                    File[] files = file.listFiles();
+                                    for (int i = 0; i < files.length; i++) {
+                                        String name = files[i].getName();
                                         if (!StringUtils.isEmpty(name)) {
                                             // Marks existing files as downloaded by dropping the
                                             // extension, so "rose.zip" is recorded as "rose". A
@@ -1637,8 +1637,8 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
      */
     private void openGouwucheContentPop() {
 
-        LiveRoomGouwuchePopupWindow sharePopupWindow = new LiveRoomGouwuchePopupWindow(mContext);
-        sharePopupWindow.setOnButtonClickListener(new LiveRoomGouwuchePopupWindow.OnButtonClickListener() {
+        LiveRoomGouwuchePopupWindow gouwuchePopupWindow = new LiveRoomGouwuchePopupWindow(mContext);
+        gouwuchePopupWindow.setOnButtonClickListener(new LiveRoomGouwuchePopupWindow.OnButtonClickListener() {
             @Override
             public void OnClickXianXia() {
                 if (mLiveRoomBean == null) {
@@ -1653,7 +1653,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 }
             }
         });
-        sharePopupWindow.showAtLocation(LayoutInflater.from(mContext).inflate(R.layout.activity_look_live, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        gouwuchePopupWindow.showAtLocation(LayoutInflater.from(mContext).inflate(R.layout.activity_look_live, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -1750,10 +1750,10 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     }
                     mRedPacketTimer = new CountDownTimer(60 * 5 * 1000, 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             // Converts remaining milliseconds to whole seconds by integer
                             // division, so 299400 ms shows as 299s.
-                            long seconds = l / 1000;
+                            long seconds = millisUntilFinished / 1000;
                             if (seconds == 0) {
                                 tvCountDown.setText(seconds + "s");
                                 onFinish();
@@ -1998,11 +1998,11 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         // substring returns `[{"a":1}]`. The input must be at least 4 characters long. Anything
         // shorter throws StringIndexOutOfBoundsException, which the try block in
         // onBroadCastingListener catches.
-        String unitJson = StringEscapeUtils.unescapeJson("\"[" + json.substring(2, json.length() - 2) + "]\"")
+        String unescapedJson = StringEscapeUtils.unescapeJson("\"[" + json.substring(2, json.length() - 2) + "]\"")
                 .replaceAll("\"\\{", "\\{")
                 .replaceAll("\\}\"", "\\}");
         // Removes the outer quotes added by the wrapping above, leaving only the array text.
-        return unitJson.substring(1, unitJson.length() - 1);
+        return unescapedJson.substring(1, unescapedJson.length() - 1);
 
     }
 
