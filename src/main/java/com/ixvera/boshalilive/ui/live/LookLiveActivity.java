@@ -1146,27 +1146,26 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
      * 去确认订单界面
      *
      * @param counts    购物数量
-     * @param goodsId   规格id
+     * @param skuId     规格id
      * @param skuName   规格名称
      * @param skuPrice  规格价格
      */
-    private void goToBuy(int counts, String goodsId, String skuName, CommodityBean dataBean, double skuPrice) {
-        CommodityDetailBean commodityBean = new CommodityDetailBean();
-        commodityBean.setId(dataBean.getId());
-        commodityBean.setName(dataBean.getName());
-        commodityBean.setMarket_price(dataBean.getMarket_price());
-        commodityBean.setThumb(dataBean.getThumb());
-        commodityBean.setPostage(dataBean.getPostage());
+    private void goToBuy(int counts, String skuId, String skuName, CommodityBean commodityBean, double skuPrice) {
+        CommodityDetailBean detailBean = new CommodityDetailBean();
+        detailBean.setId(commodityBean.getId());
+        detailBean.setName(commodityBean.getName());
+        detailBean.setMarket_price(commodityBean.getMarket_price());
+        detailBean.setThumb(commodityBean.getThumb());
+        detailBean.setPostage(commodityBean.getPostage());
         Bundle bundle = new Bundle();
         // from_where 1 tells the order page that the purchase comes from this live room.
         bundle.putInt("from_where", 1);
         bundle.putInt("goods_counts", counts);
-        // The goodsId parameter carries the chosen combination id and is sent as sku_id, not as
-        // the product id.
-        bundle.putString("sku_id", goodsId);
+        // The chosen combination id is sent as sku_id, not the product id.
+        bundle.putString("sku_id", skuId);
         bundle.putString("sku_name", skuName);
         bundle.putDouble("sku_price", skuPrice);
-        bundle.putSerializable("commodity_list", commodityBean);
+        bundle.putSerializable("commodity_list", detailBean);
         ConfirmOrderActivity.startConfirmOrderActivity(bundle);
     }
 
