@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1278,7 +1279,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 .setView(subView)
                 .setFocusable(true)//是否获取焦点
                 .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
                 .showAtLocation(llytRoot, Gravity.BOTTOM, 0, 0);
     }
