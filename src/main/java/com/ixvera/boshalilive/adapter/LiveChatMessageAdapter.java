@@ -44,7 +44,7 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         viewHolder.setContent(getItem(position), position);
-        handleLogic(viewHolder.itemView, getItem(position), position);
+        setButtonListeners(viewHolder.itemView, getItem(position), position);
     }
 
     /**
@@ -52,7 +52,7 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
      * read at click time, so a listener set after binding still receives clicks. While it is null,
      * clicks are ignored.
      */
-    private void handleLogic(View view, SocketResponseHeaderBean responseHeaderBean, int position) {
+    private void setButtonListeners(View view, SocketResponseHeaderBean responseHeaderBean, int position) {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
