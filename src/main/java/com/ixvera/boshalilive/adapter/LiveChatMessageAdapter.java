@@ -128,7 +128,7 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
                 if ("2".equals(responseHeaderBean.getMsg().get(0).getMsgtype())) {
                     tvMessageContent.setText(responseHeaderBean.getMsg().get(0).getUname() + ": "
                             + responseHeaderBean.getMsg().get(0).getCt());
-                    tvMessageContent.setTextColor(Color.parseColor("#ffffff"));
+                    tvMessageContent.setTextColor(Color.WHITE);
                 } else if ("0".equals(responseHeaderBean.getMsg().get(0).getMsgtype())) {
                     // For msgtype "0", ct carries JSON parsed into CTMessageBean, and only its
                     // nickname is used.
