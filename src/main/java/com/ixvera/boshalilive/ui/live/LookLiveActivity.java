@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -116,7 +117,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -311,19 +311,19 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         mLiveChatMessageAdapter.setOnButtonClickListener(new LiveChatMessageAdapter.OnButtonClickListener() {
             @Override
             public void onClickUserMain(SocketResponseHeaderBean responseHeaderBean, int position) {
-                Log.e(TAG, "onClickUserMain: responseHeaderBean" + ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                Log.e(TAG, "onClickUserMain: responseHeaderBean" + responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
             public void onClickSetManager(SocketResponseHeaderBean responseHeaderBean, int position) {
                 setManager(mLiveInfoBean.getUser_id(),
-                        ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                        responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
             public void onClickJinYan(SocketResponseHeaderBean responseHeaderBean, int position) {
                 setJinYan(mLiveInfoBean.getUser_id(),
-                        ((SocketResponseBodyBean) responseHeaderBean.getMsg().get(0)).getUid());
+                        responseHeaderBean.getMsg().get(0).getUid());
             }
 
             @Override
@@ -622,7 +622,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         giftDemoModel.setTitle(ctMessageBean.getGift_name());
         galtLittleGift.showNewGift(mContext, user, giftDemoModel);
         if (!StringUtils.isEmpty(ctMessageBean.getZip_addr())) {
-            List<FrameDrawable> list = new ArrayList<>();
+            List<FrameDrawable> frames = new ArrayList<>();
             // The frames are read from the unpacked gift folder. For zip name "rose" the path is
             // DIR_GIFT_FILE + "/rose/icon".
             String dirPath = SystemDir.DIR_GIFT_FILE + "/" + ctMessageBean.getZip_name() + "/icon";
@@ -632,10 +632,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
             List<String> imageList = FileUtils.getPictures(dirPath);
             if (imageList != null) {
                 Log.e(TAG, "handleMessage: imageList = " + imageList);
-                for (String s : imageList) {
+                for (String imagePath : imageList) {
                     // Each frame lasts 100 ms, so 20 images give a 2-second animation.
-                    FrameDrawable frame = new FrameDrawable(s, 100L);
-                    list.add(frame);
+                    frames.add(new FrameDrawable(imagePath, 100L));
                 }
                 Log.e(TAG, "handleMessage: add(frameDrawable) ");
                 // Any running animation is stopped before new frames are added, so a new gift
@@ -643,7 +642,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 if (frameAnimation.isRunning()) {
                     frameAnimation.stop();
                 }
-                frameAnimation.addFrameDrawable(list);
+                frameAnimation.addFrameDrawable(frames);
                 frameAnimation.setVisibility(View.VISIBLE);
                 //播放帧动画
                 frameAnimation.start();
@@ -713,15 +712,14 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                         if (TextUtils.isEmpty(result)) {
                             return;
                         }
-                        LiveRomeCommodityBean listInfo = (LiveRomeCommodityBean) ParseJsonHelper.getEntity(result, LiveRomeCommodityBean.class);
+                        LiveRomeCommodityBean listInfo = ParseJsonHelper.getEntity(result, LiveRomeCommodityBean.class);
                         // An empty or unparseable list returns before clear(), so the previous
                         // goods and count stay in place.
                         if (listInfo == null || listInfo.getLists() == null || listInfo.getLists().size() == 0) {
                             return;
                         }
                         mCommodityBeanList.clear();
-                        List<CommodityBean> dataBean = listInfo.getLists();
-                        mCommodityBeanList.addAll(dataBean);
+                        mCommodityBeanList.addAll(listInfo.getLists());
                         tvGoodsCount.setText("" + mCommodityBeanList.size());
                         // When isFirst is true, only the goods count is refreshed. Otherwise the
                         // product sheet is also opened.
@@ -1073,7 +1071,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                             ToastUtils.showShort(msg);
                             return;
                         }
-                        CommoditySkuBean commoditySkuBean = (CommoditySkuBean) ParseJsonHelper.
+                        CommoditySkuBean commoditySkuBean = ParseJsonHelper.
                                 getEntity(result, CommoditySkuBean.class);
                         if (commoditySkuBean == null) {
                             return;
@@ -1149,27 +1147,26 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
      * 去确认订单界面
      *
      * @param counts    购物数量
-     * @param goodsId   规格id
+     * @param skuId     规格id
      * @param skuName   规格名称
      * @param skuPrice  规格价格
      */
-    private void goToBuy(int counts, String goodsId, String skuName, CommodityBean dataBean, double skuPrice) {
-        CommodityDetailBean commodityBean = new CommodityDetailBean();
-        commodityBean.setId(dataBean.getId());
-        commodityBean.setName(dataBean.getName());
-        commodityBean.setMarket_price(dataBean.getMarket_price());
-        commodityBean.setThumb(dataBean.getThumb());
-        commodityBean.setPostage(dataBean.getPostage());
+    private void goToBuy(int counts, String skuId, String skuName, CommodityBean commodityBean, double skuPrice) {
+        CommodityDetailBean detailBean = new CommodityDetailBean();
+        detailBean.setId(commodityBean.getId());
+        detailBean.setName(commodityBean.getName());
+        detailBean.setMarket_price(commodityBean.getMarket_price());
+        detailBean.setThumb(commodityBean.getThumb());
+        detailBean.setPostage(commodityBean.getPostage());
         Bundle bundle = new Bundle();
         // from_where 1 tells the order page that the purchase comes from this live room.
         bundle.putInt("from_where", 1);
         bundle.putInt("goods_counts", counts);
-        // The goodsId parameter carries the chosen combination id and is sent as sku_id, not as
-        // the product id.
-        bundle.putString("sku_id", goodsId);
+        // The chosen combination id is sent as sku_id, not the product id.
+        bundle.putString("sku_id", skuId);
         bundle.putString("sku_name", skuName);
         bundle.putDouble("sku_price", skuPrice);
-        bundle.putSerializable("commodity_list", commodityBean);
+        bundle.putSerializable("commodity_list", detailBean);
         ConfirmOrderActivity.startConfirmOrderActivity(bundle);
     }
 
@@ -1282,19 +1279,19 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 .setView(subView)
                 .setFocusable(true)//是否获取焦点
                 .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
                 .showAtLocation(llytRoot, Gravity.BOTTOM, 0, 0);
     }
 
     @SuppressLint("WrongConstant")
     private void handleListView(View parentView) {
-        RecyclerView mRlvList = parentView.findViewById(R.id.rlv_content);
+        RecyclerView rlvList = parentView.findViewById(R.id.rlv_content);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRlvList.setLayoutManager(linearLayoutManager);
+        rlvList.setLayoutManager(linearLayoutManager);
         ReportCategoryListAdapter adapter = new ReportCategoryListAdapter(mContext);
-        mRlvList.setAdapter(adapter);
+        rlvList.setAdapter(adapter);
         // The report categories must already be loaded. openReportListPop is only called after a
         // non-empty list is received.
         adapter.appendToList(mReportCategoryBeanList);
@@ -1439,18 +1436,18 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     mGiftCategoryInfoBeanList = JSONUtils.jsonString2Beans(result, GiftCategoryInfoBean.class);
                     if (mGiftCategoryInfoBeanList != null && mGiftCategoryInfoBeanList.size() > 0) {
                         String serviceVersion = mGiftCategoryInfoBeanList.get(0).getVersion();
-                        String sp = KaWaZhiBoApplication.mPreferenceProvider.getGiftVersion();
+                        String storedVersion = KaWaZhiBoApplication.mPreferenceProvider.getGiftVersion();
                         // The existing gift folder is scanned and missing zips are downloaded only
                         // when the server's version differs from the stored one.
-                        if (!serviceVersion.equals(sp)) {
+                        if (!serviceVersion.equals(storedVersion)) {
                             try {
                                 File file = new File(SystemDir.DIR_GIFT_FILE);
                                 if (file.exists()) {
                                     // listFiles returns null when the path is not a readable
                                     // directory. The resulting exception is caught below.
-                                    File[] temp = file.listFiles();
-                                    for (int i = 0; i < temp.length; i++) {
-                                        String name = temp[i].getName();
+                                    File[] files = file.listFiles();
+                                    for (int i = 0; i < files.length; i++) {
+                                        String name = files[i].getName();
                                         if (!StringUtils.isEmpty(name)) {
                                             // Marks existing files as downloaded by dropping the
                                             // extension, so "rose.zip" is recorded as "rose". A
@@ -1640,8 +1637,8 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
      */
     private void openGouwucheContentPop() {
 
-        LiveRoomGouwuchePopupWindow sharePopupWindow = new LiveRoomGouwuchePopupWindow(mContext);
-        sharePopupWindow.setOnButtonClickListener(new LiveRoomGouwuchePopupWindow.OnButtonClickListener() {
+        LiveRoomGouwuchePopupWindow gouwuchePopupWindow = new LiveRoomGouwuchePopupWindow(mContext);
+        gouwuchePopupWindow.setOnButtonClickListener(new LiveRoomGouwuchePopupWindow.OnButtonClickListener() {
             @Override
             public void OnClickXianXia() {
                 if (mLiveRoomBean == null) {
@@ -1656,7 +1653,7 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 }
             }
         });
-        sharePopupWindow.showAtLocation(LayoutInflater.from(mContext).inflate(R.layout.activity_look_live, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        gouwuchePopupWindow.showAtLocation(LayoutInflater.from(mContext).inflate(R.layout.activity_look_live, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -1753,10 +1750,10 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     }
                     mRedPacketTimer = new CountDownTimer(60 * 5 * 1000, 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             // Converts remaining milliseconds to whole seconds by integer
                             // division, so 299400 ms shows as 299s.
-                            long seconds = l / 1000;
+                            long seconds = millisUntilFinished / 1000;
                             if (seconds == 0) {
                                 tvCountDown.setText(seconds + "s");
                                 onFinish();
@@ -1885,7 +1882,6 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                     "1".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getAction()) &&
                     "0".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getMsgtype())) {
                 //离开房间
-                long l = mLookNum;
                 CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt(), CTMessageBean.class);
                 // Removes the leaving user from the avatar strip. The id must be non-null, because
                 // removeUser calls equals on it.
@@ -1898,10 +1894,9 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
                 }
                 Message newMessage = new Message();
                 Bundle bundle = new Bundle();
-                // The body is passed to the handler through a Bundle, so the msg entry must
-                // implement Serializable. Otherwise the cast throws, and the outer catch drops the
-                // event.
-                bundle.putSerializable("gift_info_list", (Serializable) mLastResponseHeaderBeanList.get(i).getMsg().get(0));
+                // The body is passed to the handler through a Bundle, which is why
+                // SocketResponseBodyBean implements Serializable.
+                bundle.putSerializable("gift_info_list", mLastResponseHeaderBeanList.get(i).getMsg().get(0));
                 newMessage.setData(bundle);
                 newMessage.what = SHOW_GIFT_ANMITION;
                 mHandler.sendMessage(newMessage);
@@ -2003,11 +1998,11 @@ public class LookLiveActivity extends BaseActivity implements SocketCallbackList
         // substring returns `[{"a":1}]`. The input must be at least 4 characters long. Anything
         // shorter throws StringIndexOutOfBoundsException, which the try block in
         // onBroadCastingListener catches.
-        String unitJson = StringEscapeUtils.unescapeJson("\"[" + json.substring(2, json.length() - 2) + "]\"")
+        String unescapedJson = StringEscapeUtils.unescapeJson("\"[" + json.substring(2, json.length() - 2) + "]\"")
                 .replaceAll("\"\\{", "\\{")
                 .replaceAll("\\}\"", "\\}");
         // Removes the outer quotes added by the wrapping above, leaving only the array text.
-        return unitJson.substring(1, unitJson.length() - 1);
+        return unescapedJson.substring(1, unescapedJson.length() - 1);
 
     }
 
