@@ -224,7 +224,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (TextUtils.isEmpty(json)) {
                             return;
                         }
-                        AnchorShopInfoBean entity = (AnchorShopInfoBean) ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
+                        AnchorShopInfoBean entity = ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
                         // A missing entity or shop_info closes the page, with the server message
                         // as the toast.
                         if(entity!=null){
@@ -348,7 +348,7 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        GetCommodityListResult getCommodityListResult = (GetCommodityListResult) ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
+                        GetCommodityListResult getCommodityListResult = ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
                         // An empty or unparsable result keeps mCommodityLst as it was, which on
                         // first load is the empty initial list.
                         if (getCommodityListResult != null&&getCommodityListResult.getLists() != null && getCommodityListResult.getLists().size() != 0) {
@@ -432,7 +432,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (mDataList.isEmpty()) {
                             return;
                         }
-                        GetCommodityListResult getCommodityListResult = (GetCommodityListResult) ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
+                        GetCommodityListResult getCommodityListResult = ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
                         if (getCommodityListResult != null&&getCommodityListResult.getLists() != null && getCommodityListResult.getLists().size() != 0) {
                             mCommodityLst = getCommodityListResult.getLists();
                         } else {
@@ -485,7 +485,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (TextUtils.isEmpty(json)) {
                             return;
                         }
-                        AnchorShopInfoBean resultBean = (AnchorShopInfoBean) ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
+                        AnchorShopInfoBean resultBean = ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
                         // A null parse result returns early and keeps the previous
                         // mAnchorShopInfoBean.
                         if (resultBean == null) {
@@ -774,9 +774,9 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        // The result is cast straight to a list of BannerBean. The click handler
+                        // The result is taken as a list of BannerBean. The click handler
                         // in initBanner reads this same field by position.
-                        mBeanListAdvert = (List<BannerBean>) ParseJsonHelper.getEntity(json, BannerBean.class);
+                        mBeanListAdvert = ParseJsonHelper.getEntity(json, BannerBean.class);
                         if (mBeanListAdvert != null&&mBeanListAdvert.size()>0) {
                             bannerAdvert.setImages(mBeanListAdvert);
                             bannerAdvert.start();
@@ -815,7 +815,7 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        mBeanListAdvert2 = (List<BannerBean>) ParseJsonHelper.getEntity(json, BannerBean.class);
+                        mBeanListAdvert2 = ParseJsonHelper.getEntity(json, BannerBean.class);
                         if (mBeanListAdvert2 != null&&mBeanListAdvert2.size()>0) {
                             bannerAdvert2.setImages(mBeanListAdvert2);
                             bannerAdvert2.start();

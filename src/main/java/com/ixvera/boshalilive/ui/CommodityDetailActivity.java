@@ -190,7 +190,7 @@ public class CommodityDetailActivity extends BaseActivity {
                         if (TextUtils.isEmpty(data)) {
                             ToastUtils.showShort(msg);
                         } else {
-                            mCommoditySkuBean = (CommoditySkuBean) ParseJsonHelper.getEntity(data, CommoditySkuBean.class);
+                            mCommoditySkuBean = ParseJsonHelper.getEntity(data, CommoditySkuBean.class);
                             // A missing spec list or an empty sku list hides the sku row and its
                             // divider. mSpecBean then stays null and is passed as null to the
                             // dialog.
@@ -238,7 +238,7 @@ public class CommodityDetailActivity extends BaseActivity {
                             ToastUtils.showShort(msg);
                         } else {
                             MyLogUtils.i("chuyibo", data);
-                            mCommodityDetail = (CommodityDetailBean) ParseJsonHelper.getEntity(
+                            mCommodityDetail = ParseJsonHelper.getEntity(
                                     data, CommodityDetailBean.class);
                             // A parse failure closes the screen on every call, including the
                             // cart-count refresh after adding to cart, because this check comes

@@ -457,7 +457,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         // The parsed order number and amount are kept so the success screen can
                         // show them after payment.
-                        CreatOrderSuccessBean creatOrderSuccessBean = (CreatOrderSuccessBean) ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
+                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
                         if (creatOrderSuccessBean != null) {
                             mOrderNumber = creatOrderSuccessBean.getOrder_sn();
                             mOrderMoney = creatOrderSuccessBean.getPay_money();
@@ -500,7 +500,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         if (TextUtils.isEmpty(s)) {
                             com.blankj.utilcode.util.ToastUtils.showShort(msg);
                         }
-                        CreatOrderSuccessBean creatOrderSuccessBean = (CreatOrderSuccessBean) ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
+                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
                         if (creatOrderSuccessBean != null) {
                             mOrderNumber = creatOrderSuccessBean.getOrder_sn();
                             mOrderMoney = creatOrderSuccessBean.getPay_money();

@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity {
                 StyledDialogUtils.getInstance().dismissLoading(SettingActivity.this);
                 // Empty data, or a missing bean or app entry, ends without any message.
                 if(!StringUtils.isEmpty(data)){
-                    CallWeBean bean = (CallWeBean) ParseJsonHelper.getEntity(data, CallWeBean.class);
+                    CallWeBean bean = ParseJsonHelper.getEntity(data, CallWeBean.class);
                     if(bean!= null){
                         CallWeBean.AppBean appBean = bean.getApp();
                         if (appBean != null) {

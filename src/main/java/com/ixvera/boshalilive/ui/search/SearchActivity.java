@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading(mContext);
                 GetCommodityListResult result = TextUtils.isEmpty(data) ? null
-                        : (GetCommodityListResult) ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
+                        : ParseJsonHelper.getEntity(data, GetCommodityListResult.class);
                 showPage(result == null ? null : result.getLists());
             }
 
