@@ -292,14 +292,14 @@ public class AnchorShopActivity extends BaseActivity {
      * Adds one tab per category in list order. The listener looks a category up by tab position,
      * so the list must not be reordered after this.
      */
-    private void setTabs(List<AnchorShopInfoBean.GoodsTypeBean> mStoreInfoBeanLst){
+    private void setTabs(List<AnchorShopInfoBean.GoodsTypeBean> goodsTypeList){
         // The count includes the "all" tab, so a shop with 4 real categories (5 tabs) scrolls.
-        if (mStoreInfoBeanLst.size() > 4) {  //大于4则可滚动展示
+        if (goodsTypeList.size() > 4) {  //大于4则可滚动展示
             tabCategory.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabCategory.setTabGravity(TabLayout.GRAVITY_CENTER);
         }
-        for (int i = 0; i < mStoreInfoBeanLst.size(); i++) {
-            tabCategory.addTab(tabCategory.newTab().setText(mStoreInfoBeanLst.get(i).getName()));//添加tab选项
+        for (int i = 0; i < goodsTypeList.size(); i++) {
+            tabCategory.addTab(tabCategory.newTab().setText(goodsTypeList.get(i).getName()));//添加tab选项
         }
         tabCategory.setTabIndicatorFullWidth(false);
 
@@ -312,7 +312,7 @@ public class AnchorShopActivity extends BaseActivity {
                 // Cleared first so that an empty result for the new category leaves no products
                 // from the previous tab.
                 mCommodityLst.clear();
-                getTabCommodityList(mStoreInfoBeanLst.get(tab.getPosition()).getId());
+                getTabCommodityList(goodsTypeList.get(tab.getPosition()).getId());
             }
 
             @Override
