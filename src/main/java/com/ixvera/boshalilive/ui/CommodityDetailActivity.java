@@ -685,11 +685,11 @@ public class CommodityDetailActivity extends BaseActivity {
     }
 
     /**
-     * mSpecBean may be null when the goods have no sku data. loopUrl is the thumbnail shown in the
+     * specBean may be null when the goods have no sku data. loopUrl is the thumbnail shown in the
      * selector.
      */
-    private void showSkuDialog(SpecBean mSpecBean, String loopUrl) {
-        SpecSelectFragment.showDialog(this, loopUrl, mSpecBean)
+    private void showSkuDialog(SpecBean specBean, String loopUrl) {
+        SpecSelectFragment.showDialog(this, loopUrl, specBean)
                 .setShowGoodImgListener(new ShowGoodImgListener() {
                     @Override
                     public void displayImg(ImageView ivProductImg, String path) {
@@ -737,7 +737,7 @@ public class CommodityDetailActivity extends BaseActivity {
      * Opens order confirmation for a single goods entry. The bundle carries mCommodityDetailBean,
      * which is still null if the full detail has not loaded.
      */
-    private void goToBuy(int goods_counts, String sku_id, String remark,double sku_price) {
+    private void goToBuy(int goods_counts, String sku_id, String skuName,double sku_price) {
         Bundle confirmBundle = new Bundle();
         confirmBundle.putInt("from_where",
                 1);
@@ -745,7 +745,7 @@ public class CommodityDetailActivity extends BaseActivity {
                 goods_counts);// 数量
 
         confirmBundle.putString("sku_id", sku_id);
-        confirmBundle.putString("sku_name", remark);
+        confirmBundle.putString("sku_name", skuName);
         confirmBundle.putDouble("sku_price", sku_price);
         confirmBundle.putSerializable("commodity_list", mCommodityDetailBean);
         ConfirmOrderActivity.startConfirmOrderActivity(confirmBundle);
