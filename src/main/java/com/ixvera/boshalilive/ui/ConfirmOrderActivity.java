@@ -121,7 +121,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     String mSkuName = "";
     String mAddressId = "";
     List<ShopCartBean> ShopCarBeanList;
-    ShopCartBean.CartListBean shopBean;
+    ShopCartBean.CartListBean cartLineBean;
     double mSkuPrice = 0;
     CommodityDetailBean mCommodityDetailBean;
     private String mGoodsPrice = "";
@@ -213,21 +213,21 @@ public class ConfirmOrderActivity extends BaseActivity {
                 tempBean.setShop_name("");
 
                 List<ShopCartBean.CartListBean> cartListBeans = new ArrayList<>();
-                shopBean = new ShopCartBean.CartListBean();
-                shopBean.setId(mCommodityDetailBean.getId());
-                shopBean.setGoods_number(mGoodsCount);
-                shopBean.setGoods_thumb(mCommodityDetailBean.getThumb());
-                shopBean.setGoods_name(mCommodityDetailBean.getName());
+                cartLineBean = new ShopCartBean.CartListBean();
+                cartLineBean.setId(mCommodityDetailBean.getId());
+                cartLineBean.setGoods_number(mGoodsCount);
+                cartLineBean.setGoods_thumb(mCommodityDetailBean.getThumb());
+                cartLineBean.setGoods_name(mCommodityDetailBean.getName());
                 // A SKU price of 0 or less, including an absent key read as 0.0, falls back to the
                 // product's own price.
                 if (mSkuPrice > 0) {
-                    shopBean.setMarket_price(mSkuPrice + "");
+                    cartLineBean.setMarket_price(mSkuPrice + "");
                     mCommodityDetailBean.setMarket_price(mSkuPrice + "");
                 } else {
-                    shopBean.setMarket_price(mCommodityDetailBean.getMarket_price());
+                    cartLineBean.setMarket_price(mCommodityDetailBean.getMarket_price());
                 }
-                shopBean.setGoods_spec_value(mSkuName == null ? "" : mSkuName);
-                cartListBeans.add(shopBean);
+                cartLineBean.setGoods_spec_value(mSkuName == null ? "" : mSkuName);
+                cartListBeans.add(cartLineBean);
                 tempBean.setCartList(cartListBeans);
                 tempBeanList.add(tempBean);
                 mShopCartBeaList = tempBeanList;
@@ -363,9 +363,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.rlyt_address:
                 Bundle bundle = new Bundle();
                 bundle.putString("from_where", "order");
-                Intent intent2 = new Intent(this, AddressListActivity.class);
-                intent2.putExtras(bundle);
-                startActivityForResult(intent2, 100);
+                Intent addressIntent = new Intent(this, AddressListActivity.class);
+                addressIntent.putExtras(bundle);
+                startActivityForResult(addressIntent, 100);
                 break;
             case R.id.llyt_discount:
                 Intent intent = new Intent(mContext, SelectDiscountActivity.class);
@@ -451,13 +451,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String msg) {
-                        if (TextUtils.isEmpty(s)) {
+                    public void onSuccess(String data, String msg) {
+                        if (TextUtils.isEmpty(data)) {
                             com.blankj.utilcode.util.ToastUtils.showShort(msg);
                         }
                         // The parsed order number and amount are kept so the success screen can
                         // show them after payment.
-                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
+                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(data, CreatOrderSuccessBean.class);
                         if (creatOrderSuccessBean != null) {
                             mOrderNumber = creatOrderSuccessBean.getOrder_sn();
                             mOrderMoney = creatOrderSuccessBean.getPay_money();
@@ -496,11 +496,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String msg) {
-                        if (TextUtils.isEmpty(s)) {
+                    public void onSuccess(String data, String msg) {
+                        if (TextUtils.isEmpty(data)) {
                             com.blankj.utilcode.util.ToastUtils.showShort(msg);
                         }
-                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(s, CreatOrderSuccessBean.class);
+                        CreatOrderSuccessBean creatOrderSuccessBean = ParseJsonHelper.getEntity(data, CreatOrderSuccessBean.class);
                         if (creatOrderSuccessBean != null) {
                             mOrderNumber = creatOrderSuccessBean.getOrder_sn();
                             mOrderMoney = creatOrderSuccessBean.getPay_money();
@@ -533,9 +533,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String msg) {
+                    public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading(mContext);
-                        List<AddressBean> addressBeanList = JSONUtils.jsonString2Beans(s, AddressBean.class);
+                        List<AddressBean> addressBeanList = JSONUtils.jsonString2Beans(data, AddressBean.class);
                         if (addressBeanList == null) {
                             addressBeanList = new ArrayList<>();
                         }
@@ -585,19 +585,19 @@ public class ConfirmOrderActivity extends BaseActivity {
      * pay_method sends payWay as is, "1" or "2". The response body holds the Alipay order string
      * or the WeChat pay fields, matching that value.
      */
-    private void goSubmit(String orserNumber) {
+    private void goSubmit(String orderNumber) {
         BaseOkHttpClient.newBuilder()
                 .addParam("pay_method", "" + payWay)
-                .addParam("order_sn", orserNumber)
+                .addParam("order_sn", orderNumber)
                 .url(NetUrlUtils.ORDER_SUBMIT)
                 .json()
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String message) {
+                    public void onSuccess(String data, String message) {
                         StyledDialogUtils.getInstance().dismissLoading(ConfirmOrderActivity.this);
-                        if (TextUtils.isEmpty(s)) {
+                        if (TextUtils.isEmpty(data)) {
                             com.blankj.utilcode.util.ToastUtils.showShort(message);
                             return;
                         }
@@ -605,10 +605,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                         if (payWay == 1) {
                             // For Alipay, only the "_string" node of the response is passed to the
                             // SDK.
-                            String alipayInfo = JSONUtils.getNoteJson(s, "_string");
+                            String alipayInfo = JSONUtils.getNoteJson(data, "_string");
                             alipay(alipayInfo);
                         } else if (payWay == 2) {
-                            PayBean payBean = JSONUtils.jsonString2Bean(s, PayBean.class);
+                            PayBean payBean = JSONUtils.jsonString2Bean(data, PayBean.class);
                             wxpay(payBean);
                         }
                     }
