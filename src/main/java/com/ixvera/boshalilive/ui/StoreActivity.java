@@ -60,9 +60,9 @@ public class StoreActivity extends BaseActivity {
     @BindView(R.id.llyt_root)
     LinearLayout llytRoot;
     @BindView(R.id.tv_store_province)
-    TextView tvStoreProvince;
+    TextView tvStoreCategory;
     @BindView(R.id.edt_store_id)
-    EditText edtStoreId;
+    EditText edtStoreAddress;
     @BindView(R.id.edt_store_name)
     EditText edtStoreName;
     @BindView(R.id.iv_store_license)
@@ -83,7 +83,7 @@ public class StoreActivity extends BaseActivity {
     Button btnSubmit;
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    private String mStrStoreType;
+    private String mShopCategoryId;
     private FunctionConfig mFunConfig;
     private LocalMedia mIdCardFan;
     private LocalMedia mIdCardZheng;
@@ -189,8 +189,8 @@ public class StoreActivity extends BaseActivity {
             if ("0".equals(mStoreInfoBean.getBind_status())) {
                 // Status "0": fill from the server record and lock every field, including the
                 // submit button.
-                tvStoreProvince.setText("" + mStoreInfoBean.getFenlei_name());
-                edtStoreId.setText("" + mStoreInfoBean.getAddress());
+                tvStoreCategory.setText("" + mStoreInfoBean.getFenlei_name());
+                edtStoreAddress.setText("" + mStoreInfoBean.getAddress());
                 edtStoreName.setText("" + mStoreInfoBean.getShop_name());
                 ImageUtils.getPic(mStoreInfoBean.getJzinfo_url(), ivStoreLicense, mContext);
                 ImageUtils.getPic(mStoreInfoBean.getIdzheng_url(), ivIdCardZheng, mContext);
@@ -204,9 +204,9 @@ public class StoreActivity extends BaseActivity {
                 setEnabledView(false);
             } else if ("1".equals(mStoreInfoBean.getBind_status())) {
                 //  bind_status  0认证中 1认证通过 2认证失败
-                tvStoreProvince.setText("" + mStoreInfoBean.getFenlei_name());
+                tvStoreCategory.setText("" + mStoreInfoBean.getFenlei_name());
                 // Status "1": same fill and lock as status "0", with a different button label.
-                edtStoreId.setText("" + mStoreInfoBean.getAddress());
+                edtStoreAddress.setText("" + mStoreInfoBean.getAddress());
                 edtStoreName.setText("" + mStoreInfoBean.getShop_name());
                 ImageUtils.getPic(mStoreInfoBean.getJzinfo_url(), ivStoreLicense, mContext);
                 ImageUtils.getPic(mStoreInfoBean.getIdzheng_url(), ivIdCardZheng, mContext);
@@ -223,8 +223,8 @@ public class StoreActivity extends BaseActivity {
             } else if ("2".equals(mStoreInfoBean.getBind_status())) {
                 // Status "2": fill the form but keep it editable, so it can be corrected and
                 // resubmitted.
-                tvStoreProvince.setText("" + mStoreInfoBean.getFenlei_name());
-                edtStoreId.setText("" + mStoreInfoBean.getAddress());
+                tvStoreCategory.setText("" + mStoreInfoBean.getFenlei_name());
+                edtStoreAddress.setText("" + mStoreInfoBean.getAddress());
                 edtStoreName.setText("" + mStoreInfoBean.getShop_name());
                 ImageUtils.getPic(mStoreInfoBean.getJzinfo_url(), ivStoreLicense, mContext);
                 ImageUtils.getPic(mStoreInfoBean.getIdzheng_url(), ivIdCardZheng, mContext);
@@ -238,7 +238,7 @@ public class StoreActivity extends BaseActivity {
 
                 // Keeps the category id from the server, so submit passes its first check without
                 // choosing a category again.
-                mStrStoreType = "" + mStoreInfoBean.getShop_cid();
+                mShopCategoryId = "" + mStoreInfoBean.getShop_cid();
 
                 // Upload results are rebuilt from server ids alone. With all three set, submit
                 // sends the form without re-uploading pictures that were not picked again.
@@ -265,18 +265,18 @@ public class StoreActivity extends BaseActivity {
      * Disabled views deliver no clicks, so false blocks the pickers, the category list and submit.
      * rlBack is not included, so leaving stays possible.
      */
-    private void setEnabledView(boolean flag) {
-        tvStoreProvince.setEnabled(flag);
-        edtStoreId.setEnabled(flag);
-        edtStoreName.setEnabled(flag);
-        ivStoreLicense.setEnabled(flag);
-        ivIdCardZheng.setEnabled(flag);
-        ivIdCardFan.setEnabled(flag);
-        edtFuzerenName.setEnabled(flag);
-        edtPhone.setEnabled(flag);
-        btnSubmit.setEnabled(flag);
-        ivXukezheng.setEnabled(flag);
-        ivZhucezheng.setEnabled(flag);
+    private void setEnabledView(boolean enabled) {
+        tvStoreCategory.setEnabled(enabled);
+        edtStoreAddress.setEnabled(enabled);
+        edtStoreName.setEnabled(enabled);
+        ivStoreLicense.setEnabled(enabled);
+        ivIdCardZheng.setEnabled(enabled);
+        ivIdCardFan.setEnabled(enabled);
+        edtFuzerenName.setEnabled(enabled);
+        edtPhone.setEnabled(enabled);
+        btnSubmit.setEnabled(enabled);
+        ivXukezheng.setEnabled(enabled);
+        ivZhucezheng.setEnabled(enabled);
     }
 
     //获取经营品类
@@ -418,13 +418,13 @@ public class StoreActivity extends BaseActivity {
                 for (int i = 0; i < mShopCategoryBeanList.size(); i++) {
                     list.add(mShopCategoryBeanList.get(i).getName());
                 }
-                ShowListUtils.show(mContext, tvStoreProvince, "经营品类", list, new ShowListUtils.OnSelectItem() {
+                ShowListUtils.show(mContext, tvStoreCategory, "经营品类", list, new ShowListUtils.OnSelectItem() {
                     @Override
                     public void onCallback(String data, int position) {
                         // The category id, not the displayed name, is what submit checks and
                         // doSendInfo sends as shop_cid.
-                        mStrStoreType = "" + mShopCategoryBeanList.get(position).getId();
-                        tvStoreProvince.setText(list.get(position));
+                        mShopCategoryId = "" + mShopCategoryBeanList.get(position).getId();
+                        tvStoreCategory.setText(list.get(position));
                     }
                 });
                 break;
@@ -435,11 +435,11 @@ public class StoreActivity extends BaseActivity {
     //提交前的信息完整性校验
     private void submit() {
         // These checks run before any upload, so an incomplete form uploads nothing.
-        if (StringUtils.isEmpty(mStrStoreType)) {
+        if (StringUtils.isEmpty(mShopCategoryId)) {
             toast("请选择经营品类");
             return;
         }
-        if (StringUtils.isEmpty(edtStoreId.getText().toString()
+        if (StringUtils.isEmpty(edtStoreAddress.getText().toString()
                 .trim())) {
             toast("请输入详细地址");
             return;
@@ -644,11 +644,11 @@ public class StoreActivity extends BaseActivity {
 
     //提交信息
     private void doSendInfo() {
-        if (StringUtils.isEmpty(mStrStoreType)) {
+        if (StringUtils.isEmpty(mShopCategoryId)) {
             toast("请选择店铺分类");
             return;
         }
-        String strStoreDetailAddress = edtStoreId.getText().toString().trim();
+        String strStoreDetailAddress = edtStoreAddress.getText().toString().trim();
         if (StringUtils.isEmpty(strStoreDetailAddress)) {
             toast("请输入详细地址");
             return;
@@ -693,7 +693,7 @@ public class StoreActivity extends BaseActivity {
         builder.addParam("name", strFuzerenName)
                 .addParam("phone", strPhone)
                 .addParam("shop_name", strStoreName)
-                .addParam("shop_cid", mStrStoreType)
+                .addParam("shop_cid", mShopCategoryId)
                 .addParam("address", strStoreDetailAddress)
                 .addParam("jzinfo", mUploadYingYeZhiZhao.getId())
                 .addParam("idzheng", mUploadIdCardZheng.getId())

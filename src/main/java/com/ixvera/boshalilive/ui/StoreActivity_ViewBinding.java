@@ -20,7 +20,7 @@ public class StoreActivity_ViewBinding implements Unbinder {
     private StoreActivity target;
 
     private View rlBackView;
-    private View tvStoreProvinceView;
+    private View tvStoreCategoryView;
     private View ivIdCardFanView;
     private View ivIdCardZhengView;
     private View ivStoreLicenseView;
@@ -43,16 +43,16 @@ public class StoreActivity_ViewBinding implements Unbinder {
         target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
         target.viewCustomStatusBar = Utils.findRequiredView(source, R.id.view_custom_status_bar, "field 'viewCustomStatusBar'");
         target.llytRoot = Utils.findRequiredViewAsType(source, R.id.llyt_root, "field 'llytRoot'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.tv_store_province, "field 'tvStoreProvince' and method 'onViewClicked'");
-        target.tvStoreProvince = Utils.castView(view, R.id.tv_store_province, "field 'tvStoreProvince'", TextView.class);
-        tvStoreProvinceView = view;
+        view = Utils.findRequiredView(source, R.id.tv_store_province, "field 'tvStoreCategory' and method 'onViewClicked'");
+        target.tvStoreCategory = Utils.castView(view, R.id.tv_store_province, "field 'tvStoreCategory'", TextView.class);
+        tvStoreCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.edtStoreId = Utils.findRequiredViewAsType(source, R.id.edt_store_id, "field 'edtStoreId'", EditText.class);
+        target.edtStoreAddress = Utils.findRequiredViewAsType(source, R.id.edt_store_id, "field 'edtStoreAddress'", EditText.class);
         target.edtStoreName = Utils.findRequiredViewAsType(source, R.id.edt_store_name, "field 'edtStoreName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_store_license, "field 'ivStoreLicense' and method 'onViewClicked'");
         target.ivStoreLicense = Utils.castView(view, R.id.iv_store_license, "field 'ivStoreLicense'", ImageView.class);
@@ -133,8 +133,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
         target.rightTitle = null;
         target.viewCustomStatusBar = null;
         target.llytRoot = null;
-        target.tvStoreProvince = null;
-        target.edtStoreId = null;
+        target.tvStoreCategory = null;
+        target.edtStoreAddress = null;
         target.edtStoreName = null;
         target.ivStoreLicense = null;
         target.ivXukezheng = null;
@@ -148,8 +148,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
 
         rlBackView.setOnClickListener(null);
         rlBackView = null;
-        tvStoreProvinceView.setOnClickListener(null);
-        tvStoreProvinceView = null;
+        tvStoreCategoryView.setOnClickListener(null);
+        tvStoreCategoryView = null;
         ivIdCardFanView.setOnClickListener(null);
         ivIdCardFanView = null;
         ivIdCardZhengView.setOnClickListener(null);
