@@ -79,7 +79,7 @@ public class ApplyPlatformActivity extends BaseActivity {
     private GoodsEvaluateGoodsListAdapter mGoodsEvaluateGoodsListAdapter;
     GridImageAdapter mGridImageAdapter;
     private List<LocalMedia> mSelectMedia = new ArrayList<>();
-    private boolean isShow = true;
+    private boolean isShowCamera = true;
     private boolean isPreviewVideo = true;
     private boolean isCompress = true;
     private boolean isCheckNumMode = false;
@@ -113,9 +113,9 @@ public class ApplyPlatformActivity extends BaseActivity {
 
 
         // Photo thumbnails are laid out in three columns.
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(ApplyPlatformActivity.this, 3,
+        FullyGridLayoutManager photoLayoutManager = new FullyGridLayoutManager(ApplyPlatformActivity.this, 3,
                 GridLayoutManager.VERTICAL, false);
-        rvPhoto.setLayoutManager(manager1);
+        rvPhoto.setLayoutManager(photoLayoutManager);
         rvPhoto.canScrollVertically(0);
         mGridImageAdapter = new GridImageAdapter(ApplyPlatformActivity.this,
                 onAddPicClickListener);
@@ -139,7 +139,7 @@ public class ApplyPlatformActivity extends BaseActivity {
                     // as already picked.
                     config.setMaxSelectNum(9);
                     config.setSelectMode(1);
-                    config.setShowCamera(isShow);
+                    config.setShowCamera(isShowCamera);
                     config.setEnablePreview(true);
                     config.setEnableCrop(false);
                     config.setPreviewVideo(isPreviewVideo);
@@ -276,14 +276,14 @@ public class ApplyPlatformActivity extends BaseActivity {
                     if (uploadPictureBeanList != null && uploadPictureBeanList.size() != 0) {
                         // Joins the ids with commas and then removes the trailing one. For
                         // example, ids 5 and 8 give "5,8".
-                        StringBuffer id = new StringBuffer();
+                        StringBuffer imgIds = new StringBuffer();
                         for (int i = 0; i < uploadPictureBeanList.size(); i++) {
-                            id.append(uploadPictureBeanList.get(i).getId());
-                            id.append(",");
+                            imgIds.append(uploadPictureBeanList.get(i).getId());
+                            imgIds.append(",");
                         }
                         // The loading dialog stays open from the upload through the submission;
                         // submitRefundInfo's callbacks dismiss it.
-                        submitRefundInfo(id.toString().substring(0, id.toString().lastIndexOf(",")));
+                        submitRefundInfo(imgIds.toString().substring(0, imgIds.toString().lastIndexOf(",")));
                     } else {
                         StyledDialogUtils.getInstance().dismissLoading(mContext);
                         toast(getResources().getString(R.string.my_updatafail));
