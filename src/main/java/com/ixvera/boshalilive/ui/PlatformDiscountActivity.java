@@ -61,11 +61,11 @@ public class PlatformDiscountActivity extends BaseActivity {
      * Stays empty unless the intent carries "id"; getData() sends store_id only when this is
      * non-empty.
      */
-    private String mId = "";
+    private String mStoreId = "";
 
     @Override
     protected void initData() {
-        mId = getIntent().getStringExtra("id");
+        mStoreId = getIntent().getStringExtra("id");
 
         setThemeColorWhite();
 
@@ -110,8 +110,8 @@ public class PlatformDiscountActivity extends BaseActivity {
 
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         // With no store id, the request goes out without store_id and carries only the user id.
-        if (!StringUtils.isEmpty(mId)) {
-            builder.addParam("store_id", mId + "");
+        if (!StringUtils.isEmpty(mStoreId)) {
+            builder.addParam("store_id", mStoreId + "");
         }
         builder.url(NetUrlUtils.DISCOUNT_LIST)
                 .addParam("user_id", KaWaZhiBoApplication.mPreferenceProvider.getUId() + "")

@@ -65,7 +65,7 @@ public class SelectDiscountActivity extends BaseActivity {
      * Store id and order price come from the "id" and "price" extras and drive the filter in
      * getData.
      */
-    private String mId = "";
+    private String mStoreId = "";
     private String mPrice = "";
 
     @Override
@@ -75,7 +75,7 @@ public class SelectDiscountActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mId = getIntent().getStringExtra("id");
+        mStoreId = getIntent().getStringExtra("id");
         mPrice = getIntent().getStringExtra("price");
         setThemeColorWhite();
         centerTitle.setText("选择优惠券");
@@ -96,7 +96,7 @@ public class SelectDiscountActivity extends BaseActivity {
                 // (Activity.RESULT_OK), then closes.
                 Intent intent = new Intent();
                 intent.putExtra("bean",data);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
 
@@ -131,7 +131,7 @@ public class SelectDiscountActivity extends BaseActivity {
                         if (mPage == 1) {
                             for (int i = 0; i < datas.size(); i++) {
                                 //use_type 为 2 的券只对本店可用
-                                if (datas.get(i).getUse_type() == 2 && !datas.get(i).getStore_id().equals(mId)) {
+                                if (datas.get(i).getUse_type() == 2 && !datas.get(i).getStore_id().equals(mStoreId)) {
 
                                 } else {
                                     //优惠券不满足条件
@@ -209,12 +209,12 @@ public class SelectDiscountActivity extends BaseActivity {
         // Load-more is off, so pulling up does not reach the listener below unless it is enabled
         // again.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Pull-down resets to page 1 so the response replaces the list.
             mPage = 1;
             getData();
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             mPage++;
             getData();
         });
