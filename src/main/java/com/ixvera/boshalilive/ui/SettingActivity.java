@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, CallWeActivity.class));
                 break;
             case R.id.rl_delete_cache:
-                showYanZhengDialog(SettingActivity.this);
+                showClearCacheDialog(SettingActivity.this);
                 break;
             case R.id.btn_exit:
                 // Exit does nothing when no user is logged in.
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    public void showYanZhengDialog(Context context) {
+    public void showClearCacheDialog(Context context) {
         // StyledDialog is initialised with this context before the alert is built.
         StyledDialog.init(context);
         MyDialogListener listener = new MyDialogListener() {
