@@ -90,14 +90,14 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.llyt_bottom)
     LinearLayout llytBottom;
 
-    private OrderDetailListAdapter mshopadapter;
+    private OrderDetailListAdapter mGoodsAdapter;
     private ShopAllOrderListBean mShopAllOrderListBean;
     private ShopOrderDetailsBean mShopOrderDetailsBean;
     /**
      * Holds the "sn" extra, sent as "order_sn" in the detail request, such as the single order
      * number PaySuccessActivity passes.
      */
-    private String goodsid;
+    private String mOrderSn;
 
     @Override
     protected int getLayoutId() {
@@ -107,10 +107,10 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         setThemeColorWhite();
-        FullyLinearLayoutManager stu = new FullyLinearLayoutManager(this);
-        rlvComment.setLayoutManager(stu);
-        mshopadapter = new OrderDetailListAdapter(mContext);
-        rlvComment.setAdapter(mshopadapter);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
+        rlvComment.setLayoutManager(layoutManager);
+        mGoodsAdapter = new OrderDetailListAdapter(mContext);
+        rlvComment.setAdapter(mGoodsAdapter);
         // Null when the caller put no "OrderGoodsListBean" extra. The apply tap forwards it
         // unchanged either way.
         mShopAllOrderListBean = (ShopAllOrderListBean) getIntent().getSerializableExtra("OrderGoodsListBean");
@@ -121,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The views bound here are used in the lines below, so binding has to come before them.
         ButterKnife.bind(this);
-        goodsid = getIntent().getStringExtra("sn");
+        mOrderSn = getIntent().getStringExtra("sn");
         centerTitle.setText(getResources().getString(R.string.orderdetail_orderdetail));
         tvSeeLogistics.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,15 +154,15 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getOrderDetails() {
         BaseOkHttpClient.newBuilder()
-                .addParam("order_sn", goodsid)
+                .addParam("order_sn", mOrderSn)
                 .url(NetUrlUtils.DETAIL_ORDER).json().post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String baseBean, String msg) {
-                LogLongUtil.i("dsad", baseBean);
+            public void onSuccess(String data, String msg) {
+                LogLongUtil.i("dsad", data);
                 // From here on mShopOrderDetailsBean is non-null, so the logistics tap opens
                 // tracking instead of retrying.
-                mShopOrderDetailsBean = JSONUtils.jsonString2Bean(baseBean, ShopOrderDetailsBean.class);
-                mshopadapter.setDatas(mShopOrderDetailsBean.getOrder_goods());
+                mShopOrderDetailsBean = JSONUtils.jsonString2Bean(data, ShopOrderDetailsBean.class);
+                mGoodsAdapter.setDatas(mShopOrderDetailsBean.getOrder_goods());
                 // Appending "" turns the value into text. A null value shows as the word "null".
                 tvName.setText(mShopOrderDetailsBean.getConsignee() + "");
                 tvPhone.setText(mShopOrderDetailsBean.getPhone() + "");
