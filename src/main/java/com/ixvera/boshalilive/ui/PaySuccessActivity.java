@@ -103,9 +103,9 @@ public class PaySuccessActivity extends BaseActivity {
                     // there rather than here. The single number then goes out under "sn", the key
                     // OrderDetailActivity reads.
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    Bundle mBunde = new Bundle();
-                    mBunde.putString("sn", mPaySuccessBean.getOrder_sn());
-                    ActivityUtils.startActivity(mBunde, OrderDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("sn", mPaySuccessBean.getOrder_sn());
+                    ActivityUtils.startActivity(bundle, OrderDetailActivity.class);
                 }
                 break;
         }
