@@ -224,7 +224,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (TextUtils.isEmpty(json)) {
                             return;
                         }
-                        AnchorShopInfoBean entity = (AnchorShopInfoBean) ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
+                        AnchorShopInfoBean entity = ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
                         // A missing entity or shop_info closes the page, with the server message
                         // as the toast.
                         if(entity!=null){
@@ -292,14 +292,14 @@ public class AnchorShopActivity extends BaseActivity {
      * Adds one tab per category in list order. The listener looks a category up by tab position,
      * so the list must not be reordered after this.
      */
-    private void setTabs(List<AnchorShopInfoBean.GoodsTypeBean> mStoreInfoBeanLst){
+    private void setTabs(List<AnchorShopInfoBean.GoodsTypeBean> goodsTypeList){
         // The count includes the "all" tab, so a shop with 4 real categories (5 tabs) scrolls.
-        if (mStoreInfoBeanLst.size() > 4) {  //大于4则可滚动展示
+        if (goodsTypeList.size() > 4) {  //大于4则可滚动展示
             tabCategory.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabCategory.setTabGravity(TabLayout.GRAVITY_CENTER);
         }
-        for (int i = 0; i < mStoreInfoBeanLst.size(); i++) {
-            tabCategory.addTab(tabCategory.newTab().setText(mStoreInfoBeanLst.get(i).getName()));//添加tab选项
+        for (int i = 0; i < goodsTypeList.size(); i++) {
+            tabCategory.addTab(tabCategory.newTab().setText(goodsTypeList.get(i).getName()));//添加tab选项
         }
         tabCategory.setTabIndicatorFullWidth(false);
 
@@ -312,7 +312,7 @@ public class AnchorShopActivity extends BaseActivity {
                 // Cleared first so that an empty result for the new category leaves no products
                 // from the previous tab.
                 mCommodityLst.clear();
-                getTabCommodityList(mStoreInfoBeanLst.get(tab.getPosition()).getId());
+                getTabCommodityList(goodsTypeList.get(tab.getPosition()).getId());
             }
 
             @Override
@@ -348,7 +348,7 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        GetCommodityListResult getCommodityListResult = (GetCommodityListResult) ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
+                        GetCommodityListResult getCommodityListResult = ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
                         // An empty or unparsable result keeps mCommodityLst as it was, which on
                         // first load is the empty initial list.
                         if (getCommodityListResult != null&&getCommodityListResult.getLists() != null && getCommodityListResult.getLists().size() != 0) {
@@ -432,7 +432,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (mDataList.isEmpty()) {
                             return;
                         }
-                        GetCommodityListResult getCommodityListResult = (GetCommodityListResult) ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
+                        GetCommodityListResult getCommodityListResult = ParseJsonHelper.getEntity(json, GetCommodityListResult.class);
                         if (getCommodityListResult != null&&getCommodityListResult.getLists() != null && getCommodityListResult.getLists().size() != 0) {
                             mCommodityLst = getCommodityListResult.getLists();
                         } else {
@@ -485,7 +485,7 @@ public class AnchorShopActivity extends BaseActivity {
                         if (TextUtils.isEmpty(json)) {
                             return;
                         }
-                        AnchorShopInfoBean resultBean = (AnchorShopInfoBean) ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
+                        AnchorShopInfoBean resultBean = ParseJsonHelper.getEntity(json, AnchorShopInfoBean.class);
                         // A null parse result returns early and keeps the previous
                         // mAnchorShopInfoBean.
                         if (resultBean == null) {
@@ -774,9 +774,9 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        // The result is cast straight to a list of BannerBean. The click handler
+                        // The result is taken as a list of BannerBean. The click handler
                         // in initBanner reads this same field by position.
-                        mBeanListAdvert = (List<BannerBean>) ParseJsonHelper.getEntity(json, BannerBean.class);
+                        mBeanListAdvert = ParseJsonHelper.getEntity(json, BannerBean.class);
                         if (mBeanListAdvert != null&&mBeanListAdvert.size()>0) {
                             bannerAdvert.setImages(mBeanListAdvert);
                             bannerAdvert.start();
@@ -815,7 +815,7 @@ public class AnchorShopActivity extends BaseActivity {
                             com.blankj.utilcode.util.ToastUtils.showShort(successMsg);
                             return;
                         }
-                        mBeanListAdvert2 = (List<BannerBean>) ParseJsonHelper.getEntity(json, BannerBean.class);
+                        mBeanListAdvert2 = ParseJsonHelper.getEntity(json, BannerBean.class);
                         if (mBeanListAdvert2 != null&&mBeanListAdvert2.size()>0) {
                             bannerAdvert2.setImages(mBeanListAdvert2);
                             bannerAdvert2.start();
