@@ -101,7 +101,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j08_detailShowsTheGood() throws Exception {
+    public void detailShowsTheGood() throws Exception {
         BackendHelper.signIn("13800000001");
         open("1");
         assertEquals("丝绒哑光口红", text(R.id.tv_commodity_name));
@@ -121,7 +121,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j09_specAndCountGoToTheCartAndTheBadge() {
+    public void specAndCountGoToTheCartAndTheBadge() {
         open("1");
         click(R.id.tv_add_cart);
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -139,7 +139,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j10_buyNowOpensTheOrderWithTheSku() {
+    public void buyNowOpensTheOrderWithTheSku() {
         BackendHelper.signIn("13800000001");
         open("1");
         click(R.id.tv_buy_now);
@@ -199,7 +199,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j11_collectTogglesTheHeart() {
+    public void collectTogglesTheHeart() {
         BackendHelper.signIn("13800000001");
         open("1");
         ImageView heart = activity.findViewById(R.id.img_collect);
@@ -212,7 +212,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j12_j13_j14_sellerButtons() {
+    public void sellerButtons() {
         BackendHelper.signIn("13800000001");
         open("6");
         click(R.id.llyt_chat);
@@ -230,7 +230,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j15_allCommentsListPageByPage() {
+    public void allCommentsListPageByPage() {
         open("1");
         click(R.id.rlyt_comment);
         Intent intent = nextStarted(activity);
@@ -247,7 +247,7 @@ public class CommodityDetailTest {
     }
 
     @Test
-    public void j16_cartButtonReturnsToTheCartTab() {
+    public void cartButtonReturnsToTheCartTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BackendHelper.await();
         open("1");

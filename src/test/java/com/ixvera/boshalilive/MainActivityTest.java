@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start, the home tab's live lists, signing in and the me tab's header (issue 2). */
+/** The start, the home tab's live lists, signing in and the me tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -109,7 +109,6 @@ public class MallTest {
         }
     }
 
-    // J05
     @Test
     public void mallShowsBannersCategoriesAndPagesTheGoods() {
         View mall = tab(1);
@@ -141,7 +140,7 @@ public class MallTest {
         assertEquals("2", next(main, CommodityDetailActivity.class).getStringExtra("commodity_id"));
     }
 
-    // J05 and the web page: a top banner with a link opens it, one without opens nothing
+    // The web page: a top banner with a link opens it, one without opens nothing
     @Test
     public void topBannerOpensItsPage() throws Exception {
         View mall = tab(1);
@@ -187,7 +186,6 @@ public class MallTest {
         assertEquals(4, texts(mall, R.id.rlv_ad, R.id.tv_commodity_name).size());
     }
 
-    // J06
     @Test
     public void categoryShowsOnlyItsGoods() {
         View mall = tab(1);
@@ -195,7 +193,6 @@ public class MallTest {
         assertEquals(Arrays.asList("丝绒哑光口红", "水润唇釉", "润唇膏三支装"), texts(mall, R.id.rlv_ad, R.id.tv_commodity_name));
     }
 
-    // J03
     @Test
     public void keywordFindsTheGoodsThatHoldIt() {
         click(tab(0).findViewById(R.id.llyt_search));
@@ -231,7 +228,6 @@ public class MallTest {
         assertEquals(Arrays.asList("休闲工装裤", "高腰阔腿裤"), texts(search, R.id.rlv_list, R.id.tv_commodity_name));
     }
 
-    // J07
     @Test
     public void nearbyShopOpensItsPage() {
         click(tab(1).findViewById(R.id.iv_shop));
@@ -253,7 +249,7 @@ public class MallTest {
         assertEquals(View.VISIBLE, shops.findViewById(R.id.ly_view_no_data).getVisibility());
     }
 
-    // J04: the user's and everyone's messages, not another user's; signed out, the login gate.
+    // The user's and everyone's messages, not another user's; signed out, the login gate.
     @Test
     public void messagesFromTheHomeIcon() {
         View home = tab(0);

@@ -135,7 +135,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j23_theOrderShowsTheGoodsTheDefaultAddressAndTheTotal() {
+    public void theOrderShowsTheGoodsTheDefaultAddressAndTheTotal() {
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, fromCart());
         assertEquals("小明", text(order, R.id.tv_name));
         assertEquals("上海市浦东新区世纪大道100号", text(order, R.id.tv_detail));
@@ -148,7 +148,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j24_anotherAddressGoesOnTheOrder() throws Exception {
+    public void anotherAddressGoesOnTheOrder() throws Exception {
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
         click(order, R.id.rlyt_address);
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
@@ -163,7 +163,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j25_aCouponLowersTheTotalAndIsUsedUp() throws Exception {
+    public void aCouponLowersTheTotalAndIsUsedUp() throws Exception {
         msg(NetUrlUtils.RECEIVER_DISCOUNT, "cid", 2);
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
         click(order, R.id.llyt_discount);
@@ -181,7 +181,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j26_submitNeedsAnAddressThenMakesOneOrderPerShopLeftUnpaid() throws Exception {
+    public void submitNeedsAnAddressThenMakesOneOrderPerShopLeftUnpaid() throws Exception {
         BackendHelper.signIn("13800000003");
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
         assertEquals(View.VISIBLE, order.findViewById(R.id.tv_please_select_addr).getVisibility());
@@ -209,7 +209,7 @@ public class OrdersTest {
 
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
-    public void j26_aPaidPaymentReachesPaySuccess() throws Exception {
+    public void aPaidPaymentReachesPaySuccess() throws Exception {
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
         click(order, R.id.btn_submit);
         payDone();
@@ -239,7 +239,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j27_paySuccessShowsTheOrderAndLeadsToIt() {
+    public void paySuccessShowsTheOrderAndLeadsToIt() {
         PaySuccessBean bean = new PaySuccessBean();
         bean.setOrder_sn("20260303100003");
         bean.setPaid_money("134.00");
@@ -310,7 +310,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j28_j29_j30_addressesListTakeTheDefaultAndGo() {
+    public void addressesListTakeTheDefaultAndGo() {
         AddressListActivity list = open(AddressListActivity.class, new Intent());
         assertEquals(List.of("上海市浦东新区世纪大道100号", "上海市徐汇区漕溪北路88号"), texts(list, R.id.rlv_goods_list, R.id.tv_address));
         tap(list, R.id.rlv_goods_list, 1, R.id.tv_address_is_default);
@@ -327,7 +327,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j31_j32_addressesAreAddedAndEdited() {
+    public void addressesAreAddedAndEdited() {
         AddressListActivity list = open(AddressListActivity.class, new Intent());
         click(list, R.id.rl_add);
         AddressNewActivity form = open(AddressNewActivity.class, shadowOf(list).getNextStartedActivity());
@@ -357,7 +357,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j33_ordersAreListedByTab() {
+    public void ordersAreListedByTab() {
         MyOrderActivity list = orders("0");
         assertEquals(List.of("已完成", "待评价", "待收货", "已付款", "待付款"), texts(list, R.id.rlv_order, R.id.tv_stute));
         assertEquals("订单编号: 20260305100005", texts(list, R.id.rlv_order, R.id.tv_ordernum).get(0));
@@ -375,7 +375,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j34_rowButtonsChangeTheOrderOnTheServerAndTheList() throws Exception {
+    public void rowButtonsChangeTheOrderOnTheServerAndTheList() throws Exception {
         MyOrderActivity list = orders("0");
         tap(list, R.id.rlv_order, 2, R.id.rlyt_sure_order);
         assertEquals(4, status(SHIPPED));
@@ -425,7 +425,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j35_theDetailShowsTheOrder() {
+    public void theDetailShowsTheOrder() {
         OrderDetailActivity detail = detail(2);
         assertEquals("上海市浦东新区世纪大道100号", text(detail, R.id.tv_address));
         assertEquals("小美美妆店", text(detail, R.id.tv_shopname));
@@ -440,7 +440,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j36_logisticsOfAShippedOrder() {
+    public void logisticsOfAShippedOrder() {
         OrderDetailActivity detail = detail(2);
         click(detail, R.id.tv_see_logistics);
         LogisticsDetailActivity track = open(LogisticsDetailActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -457,7 +457,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void j37_aReturnWithTextAndPictureReachesTheServer() throws Exception {
+    public void aReturnWithTextAndPictureReachesTheServer() throws Exception {
         MeTabTest.putPicture();
         OrderDetailActivity detail = detail(2);
         click(detail, R.id.tv_apply);

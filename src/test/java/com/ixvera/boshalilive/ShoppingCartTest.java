@@ -86,7 +86,7 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void j38_stepsChangeTheCountNeverBelowOne() {
+    public void stepsChangeTheCountNeverBelowOne() {
         openCart(true);
         assertEquals("阿强服饰", ((TextView) list().getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("正红色 3.5g", ((TextView) line(1, 0).findViewById(R.id.tv_commodity_intro)).getText().toString());
@@ -106,7 +106,7 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void j39_checkedLinesAreTotalledOrderedAndDeleted() {
+    public void checkedLinesAreTotalledOrderedAndDeleted() {
         openCart(true);
         click(main.findViewById(R.id.tv_delete));
         assertEquals("请选择商品", BackendHelper.latestToast());
