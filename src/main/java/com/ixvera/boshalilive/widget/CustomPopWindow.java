@@ -1,6 +1,7 @@
 package com.ixvera.boshalilive.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class CustomPopWindow {
         mPopupWindow.setHeight(mHeight);
         mPopupWindow.setFocusable(mFocusable);
         mPopupWindow.setOutsideTouchable(mOutsideTouchable);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {

@@ -1,6 +1,7 @@
 package com.ixvera.boshalilive.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public class LiveGiftListPopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -130,7 +131,7 @@ public class LiveGiftListPopupWindow extends PopupWindow {
             ImageUtils.getPic(giftInfoBean.getThumb(), ivThumb, mContext);
             tvName.setText(giftInfoBean.getName());
             tvMoney.setText(giftInfoBean.getMoney() + "博币");
-            convertView.setBackgroundColor(position == mSelectedIndex ? COLOR_SELECTED : 0x00000000);
+            convertView.setBackgroundColor(position == mSelectedIndex ? COLOR_SELECTED : Color.TRANSPARENT);
             return convertView;
         }
     }
