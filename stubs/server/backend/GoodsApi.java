@@ -22,23 +22,23 @@ final class GoodsApi {
         b.on(NetUrlUtils.GET_COMMODITY_DETAIL, c -> {
             JsonObject g = goods(b, c.str("goods_id"));
             String uid = c.user != null ? c.user.get("id").getAsString() : c.str("user_id");
-            JsonObject d = Backend.pick(g, "id", "name", "market_price", "marked_price", "thumb", "images", "detail_images",
+            JsonObject detail = Backend.pick(g, "id", "name", "market_price", "marked_price", "thumb", "images", "detail_images",
                     "body", "ensure", "postage", "sales_sum", "is_return_goods", "store_id", "uid");
             JsonObject shop = b.find("shops", "id", g.get("store_id").getAsString());
-            d.addProperty("shop_name", shop.get("name").getAsString());
-            d.addProperty("avatar", shop.get("avatar").getAsString());
+            detail.addProperty("shop_name", shop.get("name").getAsString());
+            detail.addProperty("avatar", shop.get("avatar").getAsString());
             int cart = 0;
             for (JsonObject line : b.filter("carts", "user_id", uid)) {
                 cart += line.get("goods_number").getAsInt();
             }
-            d.addProperty("cart", String.valueOf(cart));
-            d.addProperty("user_goods_type", collect(b, uid, g) == null ? 0 : 1);
+            detail.addProperty("cart", String.valueOf(cart));
+            detail.addProperty("user_goods_type", collect(b, uid, g) == null ? 0 : 1);
             List<JsonObject> comments = comments(b, g);
-            d.addProperty("comment_count", String.valueOf(comments.size()));
+            detail.addProperty("comment_count", String.valueOf(comments.size()));
             if (!comments.isEmpty()) {
-                d.add("evaluate", comment(b, comments.get(0)));
+                detail.add("evaluate", comment(b, comments.get(0)));
             }
-            return d;
+            return detail;
         });
         b.on(NetUrlUtils.GET_COMMODITY_ATTR, c -> {
             JsonObject g = goods(b, c.str("goods_id"));
@@ -80,17 +80,17 @@ final class GoodsApi {
         b.on(NetUrlUtils.COMMODITY_COLLECT, c -> {
             String uid = c.requireUser().get("id").getAsString();
             JsonObject g = goods(b, c.str("goods_id"));
-            JsonObject old = collect(b, uid, g);
+            JsonObject collected = collect(b, uid, g);
             JsonObject answer = new JsonObject();
-            if (old != null) {
-                b.list("collects").remove(old);
+            if (collected != null) {
+                b.list("collects").remove(collected);
                 c.msg = "已取消收藏";
             } else {
-                old = new JsonObject();
-                old.addProperty("user_id", uid);
-                old.addProperty("type", "goods");
-                old.addProperty("target_id", g.get("id").getAsString());
-                b.list("collects").add(old);
+                collected = new JsonObject();
+                collected.addProperty("user_id", uid);
+                collected.addProperty("type", "goods");
+                collected.addProperty("target_id", g.get("id").getAsString());
+                b.list("collects").add(collected);
                 c.msg = "收藏成功";
             }
             answer.addProperty("user_goods_type", collect(b, uid, g) == null ? 0 : 1);
