@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.hss01248.dialog.config.ConfigBean;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 
@@ -78,7 +79,7 @@ public class StyledDialog {
     }
 
     /** The current Activity, or the application context when there is none. */
-    static Context getDialogContext() {
+    public static Context getDialogContext() {
         Activity activity = sCurrentActivity.get();
         return activity != null ? activity : sAppContext;
     }

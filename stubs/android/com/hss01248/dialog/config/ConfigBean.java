@@ -1,14 +1,15 @@
-/* Stand-in for DialogUtil (com.hss01248.dialog.config.ConfigBean; kept here in com.hss01248.dialog): what StyledDialog.build* return.
+/* Stand-in for DialogUtil (com.hss01248.dialog.config.ConfigBean): what StyledDialog.build* return.
  * show() builds and shows an android.app.AlertDialog on the current Activity: either an alert
  * with a title, a message and two buttons (first = positive, second = negative), or a list of
  * items with a cancel button. */
-package com.hss01248.dialog;
+package com.hss01248.dialog.config;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
+import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 
@@ -27,14 +28,14 @@ public class ConfigBean {
     private int mBtnSize;
 
     /** An alert with two buttons. */
-    ConfigBean(CharSequence title, CharSequence message, MyDialogListener listener) {
+    public ConfigBean(CharSequence title, CharSequence message, MyDialogListener listener) {
         mTitle = title;
         mMessage = message;
         mListener = listener;
     }
 
     /** A list of items with a cancel button at the bottom. */
-    ConfigBean(List<String> items, CharSequence bottomText, MyItemDialogListener itemListener) {
+    public ConfigBean(List<String> items, CharSequence bottomText, MyItemDialogListener itemListener) {
         mItems = items;
         mBottomText = bottomText;
         mItemListener = itemListener;
