@@ -107,7 +107,7 @@ public class AccountInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_icon:
                 FunctionConfig config = new FunctionConfig();
-                config.setSelectMode(2);//单选
+                config.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 config.setCompress(true);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(mContext, new PictureConfig.OnSelectResultCallback() {

@@ -138,7 +138,7 @@ public class ApplyPlatformActivity extends BaseActivity {
                     // Allows up to nine pictures. The current selection is passed in so it shows
                     // as already picked.
                     config.setMaxSelectNum(9);
-                    config.setSelectMode(1);
+                    config.setSelectMode(FunctionConfig.MODE_MULTIPLE);
                     config.setShowCamera(isShowCamera);
                     config.setEnablePreview(true);
                     config.setEnableCrop(false);

@@ -317,7 +317,7 @@ public class StoreActivity extends BaseActivity {
                 // PictureConfig is initialised from the shared mFunConfig before each pick. Only
                 // the first selected item is used, and an empty result leaves the previous picture
                 // in place.
-                mFunConfig.setSelectMode(2);//单选
+                mFunConfig.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 PictureConfig.init(mFunConfig);
                 PictureConfig.getPictureConfig().openPhoto(mContext,
                         new PictureConfig.OnSelectResultCallback() {
@@ -334,7 +334,7 @@ public class StoreActivity extends BaseActivity {
                 break;
             case R.id.iv_id_card_zheng://法人身份证正面
 
-                mFunConfig.setSelectMode(2);//单选
+                mFunConfig.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 PictureConfig.init(mFunConfig);
                 PictureConfig.getPictureConfig().openPhoto(mContext,
                         new PictureConfig.OnSelectResultCallback() {
@@ -350,7 +350,7 @@ public class StoreActivity extends BaseActivity {
 
             case R.id.iv_zhucezheng://注册证
 
-                mFunConfig.setSelectMode(2);//单选
+                mFunConfig.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 PictureConfig.init(mFunConfig);
                 PictureConfig.getPictureConfig().openPhoto(mContext,
                         new PictureConfig.OnSelectResultCallback() {
@@ -368,7 +368,7 @@ public class StoreActivity extends BaseActivity {
                 break;
 
             case R.id.iv_xukezheng://许可证
-                mFunConfig.setSelectMode(2);//单选
+                mFunConfig.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 PictureConfig.init(mFunConfig);
                 PictureConfig.getPictureConfig().openPhoto(mContext,
                         new PictureConfig.OnSelectResultCallback() {
@@ -386,7 +386,7 @@ public class StoreActivity extends BaseActivity {
                 break;
             case R.id.iv_store_license://营业执照
 
-                mFunConfig.setSelectMode(2);//单选
+                mFunConfig.setSelectMode(FunctionConfig.MODE_SINGLE);//单选
                 PictureConfig.init(mFunConfig);
                 PictureConfig.getPictureConfig().openPhoto(mContext,
                         new PictureConfig.OnSelectResultCallback() {

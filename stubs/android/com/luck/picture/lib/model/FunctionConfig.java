@@ -10,8 +10,8 @@ import java.util.List;
 
 public class FunctionConfig {
 
-    static final int MODE_MULTIPLE = 1;
-    static final int MODE_SINGLE = 2;
+    public static final int MODE_MULTIPLE = 1;
+    public static final int MODE_SINGLE = 2;
 
     private int type = 1;
     private boolean compress;
