@@ -57,7 +57,7 @@ public class ChatActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, EMMessage item) {
                 helper.setText(R.id.tv_content, item.getText());
                 String head = mUserId.equals(item.getFrom()) ? mOtherHead : mMyHead;
-                ImageUtils.getPic(head, (ImageView) helper.getView(R.id.img_head), mContext, R.drawable.image_placeholder);
+                ImageUtils.getPic(head, helper.getView(R.id.img_head), mContext, R.drawable.image_placeholder);
             }
         };
         rvMessage.setLayoutManager(new LinearLayoutManager(mContext));

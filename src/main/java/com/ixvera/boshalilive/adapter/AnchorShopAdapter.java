@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.bean.AnchorShopInfoBean;
@@ -90,7 +89,7 @@ public class AnchorShopAdapter extends BaseMultiItemQuickAdapter<MultiItemShopBe
                 // With view number 120 and goods number 5, the text is 120, the observ string, " |
                 // ", 5, then the treasure string.
                 helper.setText(R.id.tv_observer_treasure_count, (listsBean.getView_number() + mContext.getString(R.string.text_observ) + " | " + listsBean.getGoods_number() + mContext.getString(R.string.text_treasure)));
-                ImageUtils.getPic(listsBean.getThumb(), (ImageView) helper.getView(R.id.img_photo), mContext, R.drawable.image_placeholder);
+                ImageUtils.getPic(listsBean.getThumb(), helper.getView(R.id.img_photo), mContext, R.drawable.image_placeholder);
                 // Cover clicks go to this adapter's item-child click listener.
                 helper.addOnClickListener(R.id.img_photo);
                 break;

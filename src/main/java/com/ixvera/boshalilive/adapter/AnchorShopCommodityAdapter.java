@@ -2,7 +2,6 @@ package com.ixvera.boshalilive.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.bean.CommoditySimpleBean;
@@ -27,7 +26,7 @@ public class AnchorShopCommodityAdapter extends BaseQuickAdapter<CommoditySimple
     protected void convert(BaseViewHolder helper, CommoditySimpleBean item) {
         helper.setText(R.id.tv_commodity_name, item.getName());
         helper.setText(R.id.tv_commodity_price, ("¥" + item.getMarket_price()));
-        ImageUtils.getPic(item.getThumb(), (ImageView) helper.getView(R.id.iv_photo), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getThumb(), helper.getView(R.id.iv_photo), mContext, R.drawable.image_placeholder);
         // The whole cell is registered as a child click target; AnchorShopAdapter opens the
         // commodity detail from that click.
         helper.addOnClickListener(R.id.llyt_item);

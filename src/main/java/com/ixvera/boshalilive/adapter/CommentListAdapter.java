@@ -43,7 +43,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         helper.setText(R.id.tv_time, item.getCreate_time());
         helper.setText(R.id.tv_comment, item.getContent());
         helper.setText(R.id.tv_comment_tag, item.getNickname());
-        ImageUtils.getPic(item.getAvatar(), ((ImageView) helper.getView(R.id.img_head)), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getAvatar(), helper.getView(R.id.img_head), mContext, R.drawable.image_placeholder);
         StarBar starBar = helper.getView(R.id.starBar);
         // Unlike the collect list, the star value is not clamped here.
         starBar.setStarMark(Arith.strToFloat(item.getStar()));

@@ -1,6 +1,5 @@
 package com.ixvera.boshalilive.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class NearByShopAdapter extends BaseQuickAdapter<NearByShopBean, BaseView
     protected void convert(BaseViewHolder helper, NearByShopBean item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_city, item.getCity());
-        ImageUtils.getPic(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getAvatar(), helper.getView(R.id.iv_avatar), mContext, R.drawable.image_placeholder);
         helper.addOnClickListener(R.id.llyt_item);
     }
 }

@@ -286,17 +286,17 @@ public class OrderListAdapter extends DelegateAdapter.Adapter<OrderListAdapter.M
         TextView tv_stute;
         public MyViewHolder(View view) {
             super(view);
-            rl_click = (RelativeLayout) view.findViewById(R.id.rl_click);
-            rlyt_gopay = (RelativeLayout) view.findViewById(R.id.rlyt_gopay);
-            rlyt_sure_order = (RelativeLayout) view.findViewById(R.id.rlyt_sure_order);
-            rlyt_go_evaluate = (RelativeLayout) view.findViewById(R.id.rlyt_go_evaluate);
-            rlyt_platform = (RelativeLayout) view.findViewById(R.id.rlyt_platform);
-            rlyt_apply_refund = (RelativeLayout) view.findViewById(R.id.rlyt_apply_refund);
-            rlyt_delete_order = (RelativeLayout) view.findViewById(R.id.rlyt_delete_order);
-            tv_stute = (TextView) view.findViewById(R.id.tv_stute);
-            tv_ordernum = (TextView) view.findViewById(R.id.tv_ordernum);
-            rlv_comment = (RecyclerView) view.findViewById(R.id.rlv_comment);
-            tv_realmoney = (TextView) view.findViewById(R.id.tv_realmoney);
+            rl_click = view.findViewById(R.id.rl_click);
+            rlyt_gopay = view.findViewById(R.id.rlyt_gopay);
+            rlyt_sure_order = view.findViewById(R.id.rlyt_sure_order);
+            rlyt_go_evaluate = view.findViewById(R.id.rlyt_go_evaluate);
+            rlyt_platform = view.findViewById(R.id.rlyt_platform);
+            rlyt_apply_refund = view.findViewById(R.id.rlyt_apply_refund);
+            rlyt_delete_order = view.findViewById(R.id.rlyt_delete_order);
+            tv_stute = view.findViewById(R.id.tv_stute);
+            tv_ordernum = view.findViewById(R.id.tv_ordernum);
+            rlv_comment = view.findViewById(R.id.rlv_comment);
+            tv_realmoney = view.findViewById(R.id.tv_realmoney);
         }
     }
 

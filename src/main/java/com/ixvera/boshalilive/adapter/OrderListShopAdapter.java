@@ -98,12 +98,12 @@ public class OrderListShopAdapter extends RecyclerView.Adapter<OrderListShopAdap
         LinearLayout rl_click;
         public MyViewHolder(View view) {
             super(view);
-            rl_click = (LinearLayout) view.findViewById(R.id.rl_click);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_type = (TextView) view.findViewById(R.id.tv_type);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+            rl_click = view.findViewById(R.id.rl_click);
+            tv_money = view.findViewById(R.id.tv_money);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_type = view.findViewById(R.id.tv_type);
+            tv_num = view.findViewById(R.id.tv_num);
+            iv_icon = view.findViewById(R.id.iv_icon);
         }
     }
 

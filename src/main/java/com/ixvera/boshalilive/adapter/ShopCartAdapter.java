@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,7 +88,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
             }
         });
 
-        ImageUtils.getPic(item.getAvatar(), (ImageView) helper.getView(R.id.iv_user_head), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getAvatar(), helper.getView(R.id.iv_user_head), mContext, R.drawable.image_placeholder);
         helper.setText(R.id.tv_shop_name, item.getShop_name());
 
         LinearLayout llyt_commodity = helper.getView(R.id.llyt_commodity);

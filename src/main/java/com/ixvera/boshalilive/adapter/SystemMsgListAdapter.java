@@ -1,7 +1,6 @@
 package com.ixvera.boshalilive.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.bean.SystemMsgBean;
@@ -36,7 +35,7 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgBean, BaseVi
 
         helper.setText(R.id.tv_date,item.getCreate_time());
         helper.setText(R.id.tv_title,item.getEvent());
-        ImageUtils.getPic(item.getThumb_url(), (ImageView) helper.getView(R.id.img_msg), mContext, R.drawable.image_placeholder);
+        ImageUtils.getPic(item.getThumb_url(), helper.getView(R.id.img_msg), mContext, R.drawable.image_placeholder);
 
         // The host receives image taps only if it registers an item-child click listener.
         helper.addOnClickListener(R.id.img_msg);
