@@ -16,7 +16,6 @@ import com.ixvera.boshalilive.R;
 import com.ixvera.boshalilive.bean.ShopAllOrderListBean;
 import com.ixvera.boshalilive.ui.OrderDetailActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -252,9 +251,9 @@ public class OrderListAdapter extends DelegateAdapter.Adapter<OrderListAdapter.M
             public void onClickItem(int goodsPosition) {
                 // Any goods item opens the detail of the whole order
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
-                // The whole order bean goes into the Intent as a Serializable, so
-                // ShopAllOrderListBean has to implement Serializable or this cast throws.
-                intent.putExtra("OrderGoodsListBean", (Serializable) mList.get(position));
+                // The whole order bean goes into the Intent as a Serializable, which is why
+                // ShopAllOrderListBean implements Serializable.
+                intent.putExtra("OrderGoodsListBean", mList.get(position));
                 // The order number is concatenated with an empty string, so a null number is sent
                 // as the text "null".
                 intent.putExtra("sn", "" + mList.get(position).getSn());
